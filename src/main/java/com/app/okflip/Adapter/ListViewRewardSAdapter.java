@@ -1,0 +1,175 @@
+package com.app.okflip.Adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.okflip.Bean.BeanRewardIncome;
+import com.app.okflip.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
+/**
+ * Reward rows with a name search. productBeanList is the full set; productBeanListFiltered, read
+ * by onBindViewHolder and getItemCount, is either that same list or a filtered copy.
+ */
+public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardSAdapter.MyViewHolder> implements Filterable {
+
+    private List<BeanRewardIncome> productBeanList;
+    private List<BeanRewardIncome> productBeanListFiltered;
+    private Context context;
+    private String[] assign = {"Depender", "Engineer"};
+
+    Timer timer;
+    Handler handler;
+
+    /**
+     * Call on a thread with a Looper, such as the main thread, since new Handler() binds to the
+     * caller's Looper and diff updates are dispatched from here. Any active filter is dropped.
+     */
+    public void setMovieList(Context context, List<BeanRewardIncome> productBeanList) {
+        this.context = context;
+        timer = new Timer();
+        handler = new Handler();
+
+
+        // The first call adopts the list as is, with no diff.
+        if (this.productBeanList == null) {
+            this.productBeanList = productBeanList;
+            this.productBeanListFiltered = productBeanList;
+            notifyItemChanged(0, productBeanList.size());
+        } else {
+            // Old list is the adapter's field, new list is the parameter
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
+
+                @Override
+                public int getOldListSize() {
+                    return ListViewRewardSAdapter.this.productBeanList.size();
+                }
+
+                @Override
+                public int getNewListSize() {
+                    return productBeanList.size();
+                }
+
+                @Override
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+                    // Names are compared with ==, so two beans match only when they hold the same
+                    // String instance.
+                    return ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition).getName() == productBeanList.get(newItemPosition).getName();
+                }
+
+                @Override
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+                    // Only the name is compared, so a matched row whose reward, price or date
+                    // changed is not rebound.
+                    BeanRewardIncome allProductBean = ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanRewardIncome oldMovie = productBeanList.get(newItemPosition);
+                    return allProductBean.getName() == oldMovie.getName();
+                }
+            });
+            // Swap only after calculateDiff, whose callbacks read the old list from this field,
+            // and before dispatchUpdatesTo, so getItemCount already reports the new size.
+            this.productBeanList = productBeanList;
+            this.productBeanListFiltered = productBeanList;
+            result.dispatchUpdatesTo(this);
+        }
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.beanrewardincome, parent, false);
+        return new MyViewHolder(view);
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        // The serial number follows the displayed position, so it restarts at 1 after filtering.
+        holder.Sno.setText(String.valueOf(position + 1));
+        holder.MID.setText(productBeanListFiltered.get(position).getMemberID());
+        holder.MName.setText(productBeanListFiltered.get(position).getName());
+        holder.Reward.setText(productBeanListFiltered.get(position).getReward());
+        holder.Price.setText(productBeanListFiltered.get(position).getPrice());
+        holder.Date.setText(String.valueOf(productBeanListFiltered.get(position).getDate()));
+    }
+
+    private void setTime(int position) {
+
+    }
+
+    @Override
+    public int getItemCount() {
+        if (productBeanList != null) {
+            return productBeanListFiltered.size();
+        }
+        return 0;
+    }
+
+    public Filter getFilter() {
+        return new Filter() {
+            // Android runs this on a worker thread, and the field is already assigned here, before
+            // publishResults runs on the main thread.
+            protected FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                // An empty query restores the full list instance. Otherwise a row matches on a
+                // case-insensitive substring of getName(); a null name becomes "null", so the
+                // query "nul" matches it.
+                if (charString.isEmpty()) {
+                    productBeanListFiltered = productBeanList;
+                } else {
+                    List<BeanRewardIncome> filteredList = new ArrayList<>();
+                    for (BeanRewardIncome movie : productBeanList) {
+                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(movie);
+                        }
+                    }
+                    productBeanListFiltered = filteredList;
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = productBeanListFiltered;
+                return filterResults;
+            }
+
+            @SuppressWarnings("unchecked")
+            protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // When the query is empty, this cast needs the full list to be an ArrayList, or it
+                // throws ClassCastException.
+                productBeanListFiltered = (ArrayList<BeanRewardIncome>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        TextView Sno, MID, MName, Reward, Price, Date, sponsorName, packageName, memberStatus, position;
+
+        public MyViewHolder(@NonNull View view) {
+            super(view);
+
+            Sno = view.findViewById(R.id.Sno);
+            MID = view.findViewById(R.id.MID);
+            // MName is bound to the id name, not MName.
+            MName = view.findViewById(R.id.name);
+            Reward = view.findViewById(R.id.Reward);
+            Price = view.findViewById(R.id.Price);
+            Date = view.findViewById(R.id.Date);
+        }
+    }
+
+
+}

@@ -1,0 +1,128 @@
+package com.app.okflip.DashBoard;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.okflip.Adapter.ListViewLevelIncomesSAdapter;
+import com.app.okflip.AppPrefrence.AppPreferences;
+import com.app.okflip.Bean.BeanLevelIncomess;
+import com.app.okflip.R;
+import com.app.okflip.Response.ResponseLevelIncomess;
+import com.app.okflip.Serveer.ABInterface;
+import com.app.okflip.Serveer.APIClient;
+import com.app.okflip.Utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the member's level income in a RecyclerView. The back arrow closes the screen.
+ */
+public class LevelsIncomeActivity extends AppCompatActivity implements View.OnClickListener {
+    private ImageView back;
+    private ProgressDialog progressDialog;
+    private RecyclerView recyclerRewardIncome;
+    private AppPreferences appPreferences;
+    private String MsrNo = "";
+    private Button Search;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_level_income);
+        inititializeView();
+        appPreferences = new AppPreferences(LevelsIncomeActivity.this);
+        // This screen reads the "memberID" preference rather than "msrNo", and sends it as the
+        // MemberID field.
+        MsrNo = appPreferences.getStringValue("memberID");
+        progressDialog = new ProgressDialog(LevelsIncomeActivity.this);
+        progressDialog.setMessage("Please Wait");
+        progressDialog.setCanceledOnTouchOutside(false);
+        getBinaryIncomeService();
+    }
+
+    private void inititializeView() {
+        recyclerRewardIncome = (RecyclerView) findViewById(R.id.recyclerRewardIncome);
+        back = findViewById(R.id.back);
+        back.setOnClickListener(this);
+    }
+
+
+    private void getBinaryIncomeService() {
+        progressDialog.show();
+        ABInterface service = APIClient.getClient().create(ABInterface.class);
+        // The screen has no date inputs, so FromDate and ToDate are always sent as empty strings.
+        FormBody.Builder builder = APIClient.createBuilder(new String[]{"FromDate", "ToDate", "MemberID"}, new String[]{"", "",
+                MsrNo});
+        if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            Call<ResponseLevelIncomess> call = service.GetLevelsIncome(builder.build());
+            call.enqueue(new Callback<ResponseLevelIncomess>() {
+                @Override
+                public void onResponse(Call<ResponseLevelIncomess> call, Response<ResponseLevelIncomess> response) {
+                    try {
+                        if (response.body().getStatus() == 200) {
+                            progressDialog.dismiss();
+                            // On success the server message is shown as a toast before the list is
+                            // filled.
+                            Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                            List<BeanLevelIncomess> beanBinaryIncome = response.body().getData();
+                            // This cast requires the parsed list to be an ArrayList. Any other
+                            // List type throws here.
+                            genrateBinaryIncome((ArrayList<BeanLevelIncomess>) beanBinaryIncome);
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseLevelIncomess> call, Throwable t) {
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    /**
+     * Each call builds a new adapter and layout manager, replacing whatever the list showed
+     * before.
+     */
+    private void genrateBinaryIncome(ArrayList<BeanLevelIncomess> bulkOrderRealms) {
+        ListViewLevelIncomesSAdapter viewCashListAccountSAdapter = new ListViewLevelIncomesSAdapter();
+        viewCashListAccountSAdapter.setMovieList(getApplicationContext(), bulkOrderRealms);
+        // This tells RecyclerView that adapter changes never resize the RecyclerView itself.
+        recyclerRewardIncome.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerRewardIncome.setLayoutManager(layoutManager);
+        recyclerRewardIncome.setAdapter(viewCashListAccountSAdapter);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The back arrow is the only view that registers this activity as its click listener.
+        if (v == back) {
+            onBackPressed();
+        }
+    }
+}

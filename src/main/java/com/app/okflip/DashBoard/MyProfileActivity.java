@@ -1,0 +1,425 @@
+package com.app.okflip.DashBoard;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.app.okflip.AppPrefrence.AppPreferences;
+import com.app.okflip.Bean.BeanBankList;
+import com.app.okflip.Bean.BeanCityList;
+import com.app.okflip.Bean.BeanStateList;
+import com.app.okflip.R;
+import com.app.okflip.Response.ResponseBankList;
+import com.app.okflip.Response.ResponseCityList;
+import com.app.okflip.Response.ResponseProfileDetail;
+import com.app.okflip.Response.ResponseStateList;
+import com.app.okflip.Response.ResponseUpdateProfile;
+import com.app.okflip.Serveer.ABInterface;
+import com.app.okflip.Serveer.APIClient;
+import com.app.okflip.Utils.CommonUtils;
+
+import java.util.List;
+
+import okhttp3.FormBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class MyProfileActivity extends AppCompatActivity implements View.OnClickListener {
+    private EditText memberIDP;
+    private EditText mNameP;
+    private EditText MobileP;
+    private EditText EmailP;
+    private EditText nomineeNameP;
+    private EditText DOBP;
+    private EditText AgeP;
+    private EditText RelationP;
+    private EditText AccNumberP;
+    private EditText IFSCP;
+    private EditText BranchP;
+    private EditText AddressP;
+    private EditText PinP;
+    private Button Submit;
+    private ImageView back;
+    private Spinner SpinnerBank;
+    private Spinner SpinnerState;
+    private Spinner SpinnerCity;
+    private Spinner SpinnerZone;
+    private Spinner SpinnerBlock;
+    private Spinner SpinnerPanchayat;
+    private EditText PasswordP;
+    private EditText Pan;
+    private String MsrNo = "";
+    private String StateID = "0";
+    private String CityID = "0";
+    private String memberID = "";
+    private String Zone = "0";
+    private String block = "0";
+    private String Panchayat = "0";
+    private String EmployeeType = "";
+    List<BeanBankList> departmentNoRealmList;
+    List<BeanStateList> departmentNoRealmListState;
+    List<BeanCityList> departmentNoRealmListCity;
+    ProgressDialog progressDialog;
+    AppPreferences appPreferences;
+    int check1 = 0, check2 = 0, check3 = 0, check4 = 0, check5 = 0;
+    String StatePosistion = "0";
+    String BankID = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_profile);
+        findView();
+        appPreferences = new AppPreferences(MyProfileActivity.this);
+        MsrNo = appPreferences.getStringValue("ID");
+        memberID = appPreferences.getStringValue("MEMBER_ID");
+        StatePosistion = appPreferences.getStringValue("stateID");
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please Wait");
+        progressDialog.setCanceledOnTouchOutside(false);
+        getBankDetail();
+        getStateList();
+        getProfileDetail();
+        SpinnerBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                BankID = String.valueOf(departmentNoRealmList.get(position).getBankerID());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        SpinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                StateID = String.valueOf(departmentNoRealmListState.get(position).getStateID());
+                getCityDetail(StateID);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        SpinnerCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                CityID = String.valueOf(departmentNoRealmListCity.get(position).getCityID());
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+    }
+
+    private void findView() {
+        SpinnerState = (Spinner) findViewById(R.id.SpinnerState);
+        SpinnerBank = (Spinner) findViewById(R.id.SpinnerBank);
+        SpinnerCity = (Spinner) findViewById(R.id.SpinnerDistrict);
+        back = (ImageView) findViewById(R.id.back);
+        back.setOnClickListener(this);
+        memberIDP = (EditText) findViewById(R.id.memberIDP);
+        mNameP = (EditText) findViewById(R.id.mNameP);
+        MobileP = (EditText) findViewById(R.id.MobileP);
+        EmailP = (EditText) findViewById(R.id.EmailP);
+        nomineeNameP = (EditText) findViewById(R.id.nomineeNameP);
+        PasswordP = (EditText) findViewById(R.id.PasswordP);
+        DOBP = (EditText) findViewById(R.id.DOBP);
+        AgeP = (EditText) findViewById(R.id.AgeP);
+        RelationP = (EditText) findViewById(R.id.RelationP);
+        AccNumberP = (EditText) findViewById(R.id.AccNumberP);
+        IFSCP = (EditText) findViewById(R.id.IFSCP);
+        BranchP = (EditText) findViewById(R.id.BranchP);
+        AddressP = (EditText) findViewById(R.id.AddressP);
+        PinP = (EditText) findViewById(R.id.PinP);
+        Submit = (Button) findViewById(R.id.Submit);
+        Submit.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == back) {
+            onBackPressed();
+        }
+        if (v == Submit) {
+            if (memberIDP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter Member ID", Toast.LENGTH_SHORT).show();
+            } else if (mNameP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter Name", Toast.LENGTH_SHORT).show();
+            } else if (MobileP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter Mobile", Toast.LENGTH_SHORT).show();
+            } else if (EmailP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter Email ID", Toast.LENGTH_SHORT).show();
+            } else if (PasswordP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter Password", Toast.LENGTH_SHORT).show();
+            } else if (AddressP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter Address", Toast.LENGTH_SHORT).show();
+            } else if (PinP.getText().toString().equals("")) {
+                Toast.makeText(this, "Please Enter PinCode ID", Toast.LENGTH_SHORT).show();
+            } else {
+                getProfileUpdate();
+            }
+        }
+    }
+
+    private void getProfileUpdate() {
+        progressDialog.show();
+        ABInterface service = APIClient.getClient().create(ABInterface.class);
+        FormBody.Builder builder = APIClient
+                .createBuilder(new String[]{"MsrNo", "Name", "Mobile", "Email", "Address",
+                                "StateID", "DistrictID", "Password", "NomineeName", "Relation", "NomineeDOB",
+                                "NomineeAge", "BankID", "AccountNo",
+                                "IFSC", "Branch", "PinCode"},
+                        new String[]{MsrNo, mNameP.getText().toString(), MobileP.getText().toString(),
+                                EmailP.getText().toString(), AddressP.getText().toString(),
+                                StateID, CityID, PasswordP.getText().toString(),
+                                nomineeNameP.getText().toString(), RelationP.getText().toString(), DOBP.getText().
+                                toString(), AgeP.getText().toString(), BankID, AccNumberP.getText().toString(),
+                                IFSCP.getText().toString(), BranchP.getText().toString(), PinP.getText().toString()
+                        });
+        if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            Call<ResponseUpdateProfile> call = service.GetUpdateProfile(builder.build());
+            call.enqueue(new Callback<ResponseUpdateProfile>() {
+                @Override
+                public void onResponse(Call<ResponseUpdateProfile> call, Response<ResponseUpdateProfile> response) {
+                    try {
+                        if (response.body().getStatus().equals("1")) {
+                            progressDialog.dismiss();
+                            Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<ResponseUpdateProfile> call, Throwable t) {
+
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void getBankDetail() {
+        progressDialog.show();
+        ABInterface service = APIClient.getClient().create(ABInterface.class);
+        FormBody.Builder builder = APIClient
+                .createBuilder(new String[]{},
+                        new String[]{});
+        if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            Call<ResponseBankList> call = service.GetBankList(builder.build());
+            call.enqueue(new Callback<ResponseBankList>() {
+                @Override
+                public void onResponse(Call<ResponseBankList> call, Response<ResponseBankList> response) {
+                    try {
+                        if (response.body().getStatus() == 200) {
+                            progressDialog.dismiss();
+                            departmentNoRealmList = response.body().getData();
+                            showListinSpinner();
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseBankList> call, Throwable t) {
+
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void getStateList() {
+        progressDialog.show();
+        ABInterface service = APIClient.getClient().create(ABInterface.class);
+        FormBody.Builder builder = APIClient
+                .createBuilder(new String[]{},
+                        new String[]{});
+        if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            Call<ResponseStateList> call = service.GetStateList(builder.build());
+            call.enqueue(new Callback<ResponseStateList>() {
+                @Override
+                public void onResponse(Call<ResponseStateList> call, Response<ResponseStateList> response) {
+                    try {
+                        if (response.body().getStatus() == 200) {
+                            progressDialog.dismiss();
+                            departmentNoRealmListState = response.body().getData();
+                            showListinSpinnerState();
+                            SetListOfSpinner();
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseStateList> call, Throwable t) {
+
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void SetListOfSpinner() {
+        String[] ListElements = new String[departmentNoRealmListState.size()];
+        ;
+        for (int i = 0; i < departmentNoRealmListState.size(); i++) {
+            ListElements[i] = String.valueOf(departmentNoRealmListState.get(i).getStateID());
+            if (ListElements[i].equals(StatePosistion)) {
+                SpinnerState.setSelection(i);
+            }
+        }
+    }
+
+    private void getCityDetail(String State) {
+        progressDialog.show();
+        ABInterface service = APIClient.getClient().create(ABInterface.class);
+        FormBody.Builder builder = APIClient
+                .createBuilder(new String[]{"StateID"},
+                        new String[]{State});
+        if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            Call<ResponseCityList> call = service.GetCityList(builder.build());
+            call.enqueue(new Callback<ResponseCityList>() {
+                @Override
+                public void onResponse(Call<ResponseCityList> call, Response<ResponseCityList> response) {
+                    try {
+                        if (response.body().getStatus() == 200) {
+                            progressDialog.dismiss();
+                            departmentNoRealmListCity = response.body().getData();
+                            showListinSpinnerCity();
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                        Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseCityList> call, Throwable t) {
+                    Toast.makeText(getApplicationContext(), "" + t, Toast.LENGTH_SHORT).show();
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    private void showListinSpinner() {
+        String[] ListElements = new String[departmentNoRealmList.size()];
+        ;
+        for (int i = 0; i < departmentNoRealmList.size(); i++) {
+            ListElements[i] = departmentNoRealmList.get(i).getBankerName();
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
+        SpinnerBank.setAdapter(adapter);
+    }
+
+    private void showListinSpinnerState() {
+        String[] ListElements = new String[departmentNoRealmListState.size()];
+        ;
+        for (int i = 0; i < departmentNoRealmListState.size(); i++) {
+            ListElements[i] = departmentNoRealmListState.get(i).getStateName();
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
+        SpinnerState.setAdapter(adapter);
+    }
+
+    private void showListinSpinnerCity() {
+        String[] ListElements = new String[departmentNoRealmListCity.size()];
+        ;
+        for (int i = 0; i < departmentNoRealmListCity.size(); i++) {
+            ListElements[i] = departmentNoRealmListCity.get(i).getCityName();
+        }
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
+        SpinnerCity.setAdapter(adapter);
+
+    }
+
+    private void getProfileDetail() {
+        progressDialog.show();
+        ABInterface service = APIClient.getClient().create(ABInterface.class);
+        FormBody.Builder builder = APIClient
+                .createBuilder(new String[]{"MsrNo"},
+                        new String[]{MsrNo});
+        if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
+            Call<ResponseProfileDetail> call = service.GetProfileDetail(builder.build());
+            call.enqueue(new Callback<ResponseProfileDetail>() {
+                @Override
+                public void onResponse(Call<ResponseProfileDetail> call, Response<ResponseProfileDetail> response) {
+                    try {
+                        if (response.body().getStatus() == 200) {
+                            progressDialog.dismiss();
+                            memberIDP.setText(appPreferences.getStringValue("memberID"));
+                            mNameP.setText(String.valueOf(response.body().getData().getName()));
+                            MobileP.setText(String.valueOf(response.body().getData().getMobile()));
+                            EmailP.setText(String.valueOf(response.body().getData().getEmail()));
+                            PasswordP.setText(String.valueOf(response.body().getData().getPassword()));
+                            nomineeNameP.setText(String.valueOf(response.body().getData().getNomineeName()));
+                            RelationP.setText(String.valueOf(response.body().getData().getRelation()));
+                            DOBP.setText(String.valueOf(response.body().getData().getNomineeDOB()));
+                            AgeP.setText(String.valueOf(response.body().getData().getNomineeAge()));
+                            AccNumberP.setText(String.valueOf(response.body().getData().getAccountNo()));
+                            IFSCP.setText(String.valueOf(response.body().getData().getIfsc()));
+                            BranchP.setText(String.valueOf(response.body().getData().getBranch()));
+                            AddressP.setText(String.valueOf(response.body().getData().getAddress()));
+                            PinP.setText(String.valueOf(response.body().getData().getPinCode()));
+
+                        } else {
+                            progressDialog.dismiss();
+                            Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ResponseProfileDetail> call, Throwable t) {
+
+                }
+            });
+        } else {
+            progressDialog.dismiss();
+            Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
