@@ -1,0 +1,7 @@
+package com.app.okflip.Response;
+
+import com.app.okflip.Bean.BeanBankList;
+
+/** Response carrying the bank list. */
+public class ResponseBankList extends ResponseList<BeanBankList> {
+}
