@@ -14,13 +14,24 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.okflip.Adapter.ExpandableListDataPump;
 import com.app.okflip.AppPrefrence.AppPreferences;
+import com.app.okflip.DashBoard.BinaryIncomeActivity;
+import com.app.okflip.DashBoard.CashAccountActivity;
+import com.app.okflip.DashBoard.EPinActivity;
 import com.app.okflip.DashBoard.IDCardActivity;
+import com.app.okflip.DashBoard.LevelIncomeActivity;
 import com.app.okflip.DashBoard.LevelsIncomeActivity;
 import com.app.okflip.DashBoard.MemberActivationActivity;
 import com.app.okflip.DashBoard.MyProfileActivity;
 import com.app.okflip.DashBoard.NewRegistrationActivity;
+import com.app.okflip.DashBoard.RepurchaseIncomeActivity;
+import com.app.okflip.DashBoard.RewardIncomeActivity;
 import com.app.okflip.DashBoard.TicketListActivity;
+import com.app.okflip.DashBoard.TopUpAccountActivity;
+import com.app.okflip.DashBoard.ViewDirectActivity;
+import com.app.okflip.DashBoard.ViewDownlineActivity;
+import com.app.okflip.DashBoard.WalletIncomeActivity;
 import com.app.okflip.DashBoard.WithdrawActivity;
+import com.app.okflip.DashBoard.WithdrawalRequestsActivity;
 import com.app.okflip.R;
 import com.app.okflip.Response.ResponseBalance;
 import com.app.okflip.Serveer.ABInterface;
@@ -47,6 +58,7 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     private ProgressDialog progressDialog;
     private TextView DashName, DashID, DashBalance;
     private Button Withdraw, MemberActivation, Logout;
+    private Button LevelIncome, WalletIncome, EPins, TopUpAccount, CashAccount, WithdrawalRequests;
     private ExpandableListView menuList;
     private String MsrNo = "";
 
@@ -74,9 +86,16 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         MemberActivation = findViewById(R.id.MemberActivation);
         Logout = findViewById(R.id.Logout);
         menuList = findViewById(R.id.menuList);
-        Withdraw.setOnClickListener(this);
-        MemberActivation.setOnClickListener(this);
-        Logout.setOnClickListener(this);
+        LevelIncome = findViewById(R.id.LevelIncome);
+        WalletIncome = findViewById(R.id.WalletIncome);
+        EPins = findViewById(R.id.EPins);
+        TopUpAccount = findViewById(R.id.TopUpAccount);
+        CashAccount = findViewById(R.id.CashAccount);
+        WithdrawalRequests = findViewById(R.id.WithdrawalRequests);
+        for (Button button : new Button[]{Withdraw, MemberActivation, Logout, LevelIncome, WalletIncome, EPins,
+                TopUpAccount, CashAccount, WithdrawalRequests}) {
+            button.setOnClickListener(this);
+        }
     }
 
     private void showMenu() {
@@ -124,6 +143,17 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
                 return ListOfFundRequestActivity.class;
             case "Join Now":
                 return NewRegistrationActivity.class;
+            case "View Direct":
+                return ViewDirectActivity.class;
+            case "View Downline":
+                return ViewDownlineActivity.class;
+            case "Sales Matching Incentive":
+                return BinaryIncomeActivity.class;
+            case "Repurchase Income":
+                return RepurchaseIncomeActivity.class;
+            case "Bonanza Tour":
+            case "Travel Bonus":
+                return RewardIncomeActivity.class;
             case "Sales Level Income":
                 return LevelsIncomeActivity.class;
             case "My Total Income":
@@ -182,6 +212,24 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         }
         if (view == MemberActivation) {
             startActivity(new Intent(getApplicationContext(), MemberActivationActivity.class));
+        }
+        if (view == LevelIncome) {
+            startActivity(new Intent(getApplicationContext(), LevelIncomeActivity.class));
+        }
+        if (view == WalletIncome) {
+            startActivity(new Intent(getApplicationContext(), WalletIncomeActivity.class));
+        }
+        if (view == EPins) {
+            startActivity(new Intent(getApplicationContext(), EPinActivity.class));
+        }
+        if (view == TopUpAccount) {
+            startActivity(new Intent(getApplicationContext(), TopUpAccountActivity.class));
+        }
+        if (view == CashAccount) {
+            startActivity(new Intent(getApplicationContext(), CashAccountActivity.class));
+        }
+        if (view == WithdrawalRequests) {
+            startActivity(new Intent(getApplicationContext(), WithdrawalRequestsActivity.class));
         }
         if (view == Logout) {
             // Logout forgets the login, so "distributor" asks for it again.

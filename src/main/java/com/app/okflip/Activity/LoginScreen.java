@@ -45,6 +45,8 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
         passWord = findViewById(R.id.passWord);
         LogInBtn = findViewById(R.id.LogInBtn);
         LogInBtn.setOnClickListener(this);
+        SignUpBtn = findViewById(R.id.SignUpBtn);
+        SignUpBtn.setOnClickListener(this);
     }
 
     private void getLoginService() {
@@ -136,6 +138,9 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                 getLoginService();
             }
 
+        }
+        if (view == SignUpBtn) {
+            startActivity(new Intent(getApplicationContext(), RegisterUsers.class));
         }
 
     }

@@ -1,6 +1,7 @@
 package com.app.okflip.Adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.okflip.Activity.ProductDetailActivity;
 import com.app.okflip.Bean.BeanProduct;
 import com.app.okflip.R;
 import com.bumptech.glide.Glide;
@@ -113,6 +115,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                BeanProduct product = productBeanListFiltered.get(position);
+                context.startActivity(new Intent(context, ProductDetailActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("name", product.getProductName()).putExtra("price", product.getSellingPrice())
+                        .putExtra("mrp", product.getMrp()).putExtra("desc", product.getDescription()));
             }
         });
     }

@@ -81,8 +81,8 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
         findView();
         appPreferences = new AppPreferences(MemberActivationActivity.this);
         MsrNo = appPreferences.getStringValue("msrNo");
-        MmbrName = appPreferences.getStringValue("NAME");
-        // The member name is prefilled from the stored "NAME" preference.
+        MmbrName = appPreferences.getStringValue("memberName");
+        // The member name is prefilled from the stored "memberName" preference.
         memberName.setText(MmbrName);
         progressDialog = new ProgressDialog(MemberActivationActivity.this);
         progressDialog.setMessage("Please Wait");

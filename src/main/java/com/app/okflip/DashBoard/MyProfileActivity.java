@@ -83,7 +83,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         findView();
         appPreferences = new AppPreferences(MyProfileActivity.this);
         MsrNo = appPreferences.getStringValue("ID");
-        memberID = appPreferences.getStringValue("MEMBER_ID");
+        memberID = appPreferences.getStringValue("memberID");
         StatePosistion = appPreferences.getStringValue("stateID");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait");

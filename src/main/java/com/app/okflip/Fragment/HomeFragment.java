@@ -66,7 +66,7 @@ public class HomeFragment extends Fragment {
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
             public void run() {
-                if (currentPage == img.length-1) {
+                if (currentPage == img.length) {
                     currentPage = 0;
                 }
                 viewPager.setCurrentItem(currentPage++, true);

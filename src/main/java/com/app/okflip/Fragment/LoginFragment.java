@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.app.okflip.Activity.DashBoardActivity;
+import com.app.okflip.Activity.RegisterUsers;
 import com.app.okflip.AppPrefrence.AppPreferences;
 import com.app.okflip.R;
 import com.app.okflip.Response.ResponseLogin;
@@ -64,6 +65,8 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         passWord=(EditText)view.findViewById(R.id.passWord);
         LogInBtn=(Button)view.findViewById(R.id.LogInBtn);
         LogInBtn.setOnClickListener(this);
+        SignUpBtn=(Button)view.findViewById(R.id.SignUpBtn);
+        SignUpBtn.setOnClickListener(this);
 
     }
 
@@ -81,6 +84,9 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
             }
 
 
+        }
+        if (v==SignUpBtn){
+            startActivity(new Intent(getContext(), RegisterUsers.class));
         }
     }
 

@@ -89,4 +89,37 @@ public interface ABInterface {
 
     @POST("GetOperaterMobile")
     Call<ResponseIOperatorDTH> GetOperaterMobile(@Body FormBody body);
+
+    @POST("GetViewDirect")
+    Call<ResponseViewDirect> GetViewDirect(@Body FormBody body);
+
+    @POST("GetViewDownline")
+    Call<ResponseViewDownline> GetViewDownline(@Body FormBody body);
+
+    @POST("GetBinaryIncome")
+    Call<ResponseBinaryIncome> GetBinaryIncome(@Body FormBody body);
+
+    @POST("GetLevelIncome")
+    Call<ResponseLevelIncome> GetLevelIncome(@Body FormBody body);
+
+    @POST("GetRepurchaseIncome")
+    Call<ResponseRepurchaseIncome> GetRepurchaseIncome(@Body FormBody body);
+
+    @POST("GetRewardIncome")
+    Call<ResponseRewardIncome> GetRewardIncome(@Body FormBody body);
+
+    @POST("GetWalletIncome")
+    Call<ResponseWalletIncome> GetWalletIncome(@Body FormBody body);
+
+    @POST("GetEPinList")
+    Call<ResponseEPin> GetEPinList(@Body FormBody body);
+
+    @POST("GetTopUpAccount")
+    Call<ResponseTopUpAccount> GetTopUpAccount(@Body FormBody body);
+
+    @POST("GetCashAccount")
+    Call<ResponseCashAccount> GetCashAccount(@Body FormBody body);
+
+    @POST("GetWithdrawalRequestList")
+    Call<ResponseWithdrawalRequestList> GetWithdrawalRequestList(@Body FormBody body);
 }

@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.okflip.R;
+import com.app.okflip.Recharge.Adapter.ProductListAdapter;
 import com.app.okflip.Recharge.Model.model;
 
 import java.util.ArrayList;
@@ -22,6 +24,10 @@ public class HomeFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         initializeView(root);
         list = getData();
+        ProductListAdapter productListAdapter = new ProductListAdapter();
+        productListAdapter.setMovieList(getContext(), list);
+        RecycleProduct.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecycleProduct.setAdapter(productListAdapter);
         return root;
     }
     /**
