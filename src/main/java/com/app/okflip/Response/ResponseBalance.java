@@ -1,18 +1,8 @@
 package com.app.okflip.Response;
 
 /** Response carrying a wallet balance. */
-public class ResponseBalance {
-    private int status;
-    private String message;
+public class ResponseBalance extends ResponseStatus {
     private String balance;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public String getBalance() {
         return balance;

@@ -1,15 +1,5 @@
 package com.app.okflip.Response;
 
 /** Response of a password change. */
-public class ResponseChangePAssword {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ResponseChangePAssword extends ResponseStatus {
 }

@@ -1,18 +1,8 @@
 package com.app.okflip.Response;
 
 /** Response carrying the member ID card. */
-public class ResponseIDCard {
-    private int status;
-    private String message;
+public class ResponseIDCard extends ResponseStatus {
     private Data data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

@@ -1,18 +1,8 @@
 package com.app.okflip.Response;
 
 /** Response of a login. */
-public class ResponseLogin {
-    private int status;
-    private String message;
+public class ResponseLogin extends ResponseStatus {
     private Data data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

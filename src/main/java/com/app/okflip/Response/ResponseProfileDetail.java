@@ -1,18 +1,8 @@
 package com.app.okflip.Response;
 
 /** Response carrying the member profile. */
-public class ResponseProfileDetail {
-    private int status;
-    private String message;
+public class ResponseProfileDetail extends ResponseStatus {
     private Data data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

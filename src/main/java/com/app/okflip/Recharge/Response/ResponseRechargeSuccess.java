@@ -1,15 +1,7 @@
 package com.app.okflip.Recharge.Response;
 
+import com.app.okflip.Response.ResponseStatus;
+
 /** Response of a recharge. */
-public class ResponseRechargeSuccess {
-    private int status;
-    private String message;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class ResponseRechargeSuccess extends ResponseStatus {
 }
