@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.app.okflip.Activity.DashBoardActivity;
 import com.app.okflip.Activity.LoginScreen;
 import com.app.okflip.Serveer.APIClient;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okflip.standin.StandInApi;
@@ -97,6 +100,28 @@ public abstract class AppCase {
         type(screen, R.id.passWord, password);
         click(screen, R.id.LogInBtn);
         return start(DashBoardActivity.class, nextIntent(screen, DashBoardActivity.class));
+    }
+
+    /** Taps the dashboard menu entry with this label, as the list does. */
+    protected static void tapMenu(DashBoardActivity dashboard, String label) {
+        ExpandableListView menu = dashboard.findViewById(R.id.menuList);
+        ExpandableListAdapter a = menu.getExpandableListAdapter();
+        for (int g = 0; g < a.getGroupCount(); g++) {
+            for (int c = 0; c < a.getChildrenCount(g); c++) {
+                if (label.equals(((Map<?, ?>) a.getChild(g, c)).get("label"))) {
+                    menu.expandGroup(g);
+                    menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), 0);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu label " + label);
+    }
+
+    /** Taps the dashboard menu entry with this label and returns the screen it opens. */
+    protected static Activity openMenu(DashBoardActivity dashboard, String label) {
+        tapMenu(dashboard, label);
+        return next(dashboard);
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -3,8 +3,6 @@ package com.app.okflip;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,23 +16,6 @@ import java.util.List;
 import org.junit.Test;
 
 public class ReportScreensTest extends AppCase {
-
-    /** Taps the dashboard menu entry with this label and returns the screen it opens. */
-    static Activity openMenu(DashBoardActivity dashboard, String label) {
-        ExpandableListView menu = dashboard.findViewById(R.id.menuList);
-        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (adapter.getChild(g, c).toString().contains("=" + label + "}")) {
-                    menu.expandGroup(g);
-                    int flat = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-                    menu.performItemClick(null, flat, 0);
-                    return next(dashboard);
-                }
-            }
-        }
-        throw new AssertionError("no menu entry " + label);
-    }
 
     static Activity openButton(DashBoardActivity dashboard, int button) {
         click(dashboard, button);
