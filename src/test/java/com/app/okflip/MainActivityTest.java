@@ -2,10 +2,12 @@ package com.app.okflip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,7 +53,11 @@ public class MainActivityTest extends AppCase {
         AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
         prefs.setStringValue("memberName", "Ravi Kumar");
         prefs.setStringValue("memberID", "OK100001");
-        MainActivity main = start(MainActivity.class);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity main = start(MainActivity.class, launch);
+        assertNotNull(main.getSupportActionBar());
         View header = ((NavigationView) main.findViewById(R.id.navigation_view)).getHeaderView(0);
         assertEquals("Ravi Kumar", ((TextView) header.findViewById(R.id.headname)).getText().toString());
         assertEquals("OK100001", ((TextView) header.findViewById(R.id.headid)).getText().toString());
