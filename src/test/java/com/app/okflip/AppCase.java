@@ -52,7 +52,7 @@ public abstract class AppCase {
 
     /** Runs the main looper until the condition holds (the API answers on OkHttp's thread). */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

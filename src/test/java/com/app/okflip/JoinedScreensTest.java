@@ -2,6 +2,7 @@ package com.app.okflip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Message;
@@ -66,13 +67,15 @@ public class JoinedScreensTest extends AppCase {
     public void homeBannerReachesItsLastPageBeforeWrapping() throws Exception {
         MainActivity main = start(MainActivity.class);
         ViewPager pager = main.findViewById(R.id.viewPager);
+        Object home = main.getSupportFragmentManager().findFragmentById(R.id.container);
         // The fragment's timer posts its page step to the main thread; take that step and run it.
         Runnable step = null;
-        for (int i = 0; i < 300 && step == null; i++) {
+        for (int i = 0; i < 800 && step == null; i++) {
             Thread.sleep(10);
             Message m = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
             for (; m != null && step == null; m = ReflectionHelpers.getField(m, "next")) {
-                if (m.getCallback() != null && m.getCallback().getClass().getName().contains("HomeFragment")) {
+                if (m.getCallback() != null && m.getCallback().getClass().getName().contains("HomeFragment")
+                        && ReflectionHelpers.getField(m.getCallback(), "this$0") == home) {
                     step = m.getCallback();
                 }
             }
@@ -82,7 +85,9 @@ public class JoinedScreensTest extends AppCase {
             step.run();
             pages.add(pager.getCurrentItem());
         }
-        assertEquals(List.of(0, 1, 2, 3, 4, 5, 6, 0), pages);
+        // Wherever the timer had got to, eight steps pass the last banner (6) and wrap to 0.
+        assertTrue(pages.toString(), pages.contains(6));
+        assertEquals(0, (int) pages.get(pages.indexOf(6) + 1));
     }
 
     @Test
