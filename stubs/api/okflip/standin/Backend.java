@@ -173,9 +173,7 @@ final class Backend {
         JsonObject pack = find(table("packages"), "packageID", req(f, "PackageID"));
         if (pack == null) throw new Fail("Invalid Package");
         if (find(table("products"), "id", req(f, "ProductID")) == null) throw new Fail("Invalid Product");
-        double price = number(s(pack, "price")), balance = number(s(activator, "balance"));
-        if (balance < price) throw new Fail("Insufficient Balance");
-        activator.addProperty("balance", money(balance - price));
+        debit(activator, number(s(pack, "price")));
         put(member, "isActive", true, "packageID", s(pack, "packageID"), "doa", today());
         return reply("Member " + s(member, "memberID") + " activated with package " + s(pack, "packagename"));
     }
@@ -226,9 +224,8 @@ final class Backend {
 
     private JsonObject withdraw(Map<String, String> f) {
         JsonObject m = byMsrNo(f);
-        double amount = amount(f), balance = number(s(m, "balance"));
-        if (amount > balance) throw new Fail("Insufficient Balance");
-        m.addProperty("balance", money(balance - amount));
+        double amount = amount(f);
+        debit(m, amount);
         double tds = amount * 0.05, admin = amount * 0.05; // 5% TDS and 5% admin charges
         JsonObject bank = find(table("banks"), "bankerID", s(m, "bankID"));
         JsonObject w = put(new JsonObject(), "memberID", s(m, "memberID"), "memberName", s(m, "memberName"),
@@ -248,9 +245,8 @@ final class Backend {
         JsonObject op = find(table(ops), "operatorID", req(f, "OperatorId"));
         if (op == null) throw new Fail("Invalid Operator");
         String number = req(f, "Number");
-        double amount = amount(f), balance = number(s(m, "balance"));
-        if (amount > balance) throw new Fail("Insufficient Balance");
-        m.addProperty("balance", money(balance - amount));
+        double amount = amount(f);
+        debit(m, amount);
         return reply("Recharge Successful: " + s(op, "operatorName") + " " + number + " for " + money(amount));
     }
 
@@ -348,6 +344,13 @@ final class Backend {
     }
 
     // ---- helpers
+
+    /** Takes the amount off the member's balance; refused when the balance does not cover it. */
+    private static void debit(JsonObject m, double amount) {
+        double balance = number(s(m, "balance"));
+        if (amount > balance) throw new Fail("Insufficient Balance");
+        m.addProperty("balance", money(balance - amount));
+    }
 
     /** Adds key/value pairs (String or Boolean values) to the object and returns it. */
     private static JsonObject put(JsonObject o, Object... keyValues) {

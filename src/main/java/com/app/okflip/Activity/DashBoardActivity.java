@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.SimpleExpandableListAdapter;
 import android.widget.TextView;
@@ -57,8 +56,6 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
     private AppPreferences appPreferences;
     private ProgressDialog progressDialog;
     private TextView DashName, DashID, DashBalance;
-    private Button Withdraw, MemberActivation, Logout;
-    private Button LevelIncome, WalletIncome, EPins, TopUpAccount, CashAccount, WithdrawalRequests;
     private ExpandableListView menuList;
     private String MsrNo = "";
 
@@ -82,19 +79,10 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         DashName = findViewById(R.id.DashName);
         DashID = findViewById(R.id.DashID);
         DashBalance = findViewById(R.id.DashBalance);
-        Withdraw = findViewById(R.id.Withdraw);
-        MemberActivation = findViewById(R.id.MemberActivation);
-        Logout = findViewById(R.id.Logout);
         menuList = findViewById(R.id.menuList);
-        LevelIncome = findViewById(R.id.LevelIncome);
-        WalletIncome = findViewById(R.id.WalletIncome);
-        EPins = findViewById(R.id.EPins);
-        TopUpAccount = findViewById(R.id.TopUpAccount);
-        CashAccount = findViewById(R.id.CashAccount);
-        WithdrawalRequests = findViewById(R.id.WithdrawalRequests);
-        for (Button button : new Button[]{Withdraw, MemberActivation, Logout, LevelIncome, WalletIncome, EPins,
-                TopUpAccount, CashAccount, WithdrawalRequests}) {
-            button.setOnClickListener(this);
+        for (int button : new int[]{R.id.Withdraw, R.id.MemberActivation, R.id.Logout, R.id.LevelIncome,
+                R.id.WalletIncome, R.id.EPins, R.id.TopUpAccount, R.id.CashAccount, R.id.WithdrawalRequests}) {
+            findViewById(button).setOnClickListener(this);
         }
     }
 
@@ -205,37 +193,41 @@ public class DashBoardActivity extends AppCompatActivity implements View.OnClick
         }
     }
 
+    /**
+     * The screen a dashboard button opens; Logout opens none.
+     */
+    static Class<?> screenForButton(int id) {
+        switch (id) {
+            case R.id.Withdraw:
+                return WithdrawActivity.class;
+            case R.id.MemberActivation:
+                return MemberActivationActivity.class;
+            case R.id.LevelIncome:
+                return LevelIncomeActivity.class;
+            case R.id.WalletIncome:
+                return WalletIncomeActivity.class;
+            case R.id.EPins:
+                return EPinActivity.class;
+            case R.id.TopUpAccount:
+                return TopUpAccountActivity.class;
+            case R.id.CashAccount:
+                return CashAccountActivity.class;
+            case R.id.WithdrawalRequests:
+                return WithdrawalRequestsActivity.class;
+            default:
+                return null;
+        }
+    }
+
     @Override
     public void onClick(View view) {
-        if (view == Withdraw) {
-            startActivity(new Intent(getApplicationContext(), WithdrawActivity.class));
-        }
-        if (view == MemberActivation) {
-            startActivity(new Intent(getApplicationContext(), MemberActivationActivity.class));
-        }
-        if (view == LevelIncome) {
-            startActivity(new Intent(getApplicationContext(), LevelIncomeActivity.class));
-        }
-        if (view == WalletIncome) {
-            startActivity(new Intent(getApplicationContext(), WalletIncomeActivity.class));
-        }
-        if (view == EPins) {
-            startActivity(new Intent(getApplicationContext(), EPinActivity.class));
-        }
-        if (view == TopUpAccount) {
-            startActivity(new Intent(getApplicationContext(), TopUpAccountActivity.class));
-        }
-        if (view == CashAccount) {
-            startActivity(new Intent(getApplicationContext(), CashAccountActivity.class));
-        }
-        if (view == WithdrawalRequests) {
-            startActivity(new Intent(getApplicationContext(), WithdrawalRequestsActivity.class));
-        }
-        if (view == Logout) {
+        if (view.getId() == R.id.Logout) {
             // Logout forgets the login, so "distributor" asks for it again.
             appPreferences.setBooleanValue("RememberMe", false);
             startActivity(new Intent(getApplicationContext(), LoginScreen.class));
             finish();
+        } else {
+            startActivity(new Intent(getApplicationContext(), screenForButton(view.getId())));
         }
     }
 }
