@@ -1,6 +1,7 @@
 package com.app.okflip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.okflip.Activity.DashBoardActivity;
 import com.app.okflip.Activity.LoginScreen;
 import com.app.okflip.Serveer.APIClient;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import okflip.standin.StandInApi;
@@ -29,6 +37,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -38,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
     protected StandInApi api;
+    private HttpServer failing;
 
     @Before
     public void startApi() {
@@ -48,6 +58,50 @@ public abstract class AppCase {
     @After
     public void stopApi() {
         api.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** Points the app at a server that answers every call with HTTP 500 and no body. */
+    protected void serverFails() throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        failing.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        failing.start();
+        System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + failing.getAddress().getPort() + "/");
+    }
+
+    /** Points the app at a port where nothing listens, as when the server can't be reached. */
+    protected static void serverUnreachable() throws IOException {
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty(APIClient.BASE_URL_PROPERTY, "http://localhost:" + free.getLocalPort() + "/");
+        }
+    }
+
+    /** Waits for this toast, checks that the wait dialog has closed, and clears the toasts. */
+    protected static void stopsWaitingAndSays(String text) {
+        waitForToast(text);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+    }
+
+    /** Whether the screen's banner timer is cancelled: a cancelled Timer refuses new tasks. */
+    protected static boolean timerCancelled(Object screen) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField("timer");
+        field.setAccessible(true);
+        try {
+            ((Timer) field.get(screen)).schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     /** Runs the main looper until the condition holds (the API answers on OkHttp's thread). */

@@ -41,6 +41,8 @@ public class LoginTest extends AppCase {
         assertEquals("Ravi Kumar", preferences.getStringValue("memberName"));
         assertEquals("OK100001", preferences.getStringValue("memberID"));
         assertEquals("1", preferences.getStringValue("msrNo"));
+        assertEquals("", preferences.getStringValue("password"));
+        assertEquals("", preferences.getStringValue("transactionPassword"));
         waitFor(() -> text(dashboard, R.id.DashBalance).equals("25000.00"));
         assertEquals("25000.00", preferences.getStringValue("MainBalance"));
     }
@@ -60,6 +62,8 @@ public class LoginTest extends AppCase {
         assertTrue(prefs().getBooleanValue("RememberMe"));
         assertEquals("Sunita Sharma", prefs().getStringValue("memberName"));
         assertEquals("2", prefs().getStringValue("msrNo"));
+        assertEquals("", prefs().getStringValue("password"));
+        assertEquals("", prefs().getStringValue("transactionPassword"));
     }
 
     @Test
@@ -69,6 +73,23 @@ public class LoginTest extends AppCase {
         logIn(screen, "OK100001", "", "Please Enter Password");
         logIn(screen, "OK100001", "ravi@12", "Invalid User Name or Password");
         assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(prefs().getBooleanValue("RememberMe"));
+    }
+
+    @Test
+    public void bothLoginFormsStopWaitingAndSayWhenTheServerFailsOrCannotBeReached() throws Exception {
+        LoginScreen screen = start(LoginScreen.class);
+        MainActivity main = start(MainActivity.class);
+        MainActivityTest.drawer(main, R.id.nav_distributor);
+        for (Activity form : new Activity[]{screen, main}) {
+            serverFails();
+            logIn(form, "OK100001", "ravi@123", "Something went wrong. Please try again.");
+            stopsWaitingAndSays("Something went wrong. Please try again.");
+            serverUnreachable();
+            logIn(form, "OK100001", "ravi@123", "Please check your Internet Connection.");
+            stopsWaitingAndSays("Please check your Internet Connection.");
+            assertNull(shadowOf(form).getNextStartedActivity());
+        }
         assertFalse(prefs().getBooleanValue("RememberMe"));
     }
 
@@ -116,14 +137,30 @@ public class LoginTest extends AppCase {
         assertEquals("Karan Mehta", text(dashboard, R.id.DashName));
     }
 
-    @Test
-    public void offlineSignUpWarnsAndSendsNothing() {
+    static RegisterUsers filledSignUp() {
         RegisterUsers form = start(RegisterUsers.class);
         type(form, R.id.sponserID, "OK100001");
         type(form, R.id.NameEd, "Karan Mehta");
         type(form, R.id.MobileEd, "9876500006");
         type(form, R.id.PasswordEd, "karan@123");
         type(form, R.id.ConfirmEd, "karan@123");
+        return form;
+    }
+
+    @Test
+    public void signUpStopsWaitingAndSaysWhenTheServerFailsOrCannotBeReached() throws Exception {
+        RegisterUsers form = filledSignUp();
+        serverFails();
+        click(form, R.id.Submit);
+        stopsWaitingAndSays("Something went wrong. Please try again.");
+        serverUnreachable();
+        click(form, R.id.Submit);
+        stopsWaitingAndSays("Please check your Internet Connection.");
+    }
+
+    @Test
+    public void offlineSignUpWarnsAndSendsNothing() {
+        RegisterUsers form = filledSignUp();
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkInfo on = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);

@@ -71,6 +71,26 @@ public class MainActivityTest extends AppCase {
     }
 
     @Test
+    public void homeStopsWaitingAndSaysWhenTheProductsCannotBeHad() throws Exception {
+        serverFails();
+        start(MainActivity.class);
+        stopsWaitingAndSays("Something went wrong. Please try again.");
+        serverUnreachable();
+        start(MainActivity.class);
+        stopsWaitingAndSays("Please check your Internet Connection.");
+    }
+
+    @Test
+    public void homeBannerTimerEndsWithItsView() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        Fragment home = shown(main);
+        assertFalse(timerCancelled(home));
+        click(main, R.id.cartMenu);
+        shown(main);
+        assertTrue(timerCancelled(home));
+    }
+
+    @Test
     public void tabsSwapIconsAndDrawerItemsOpenTheirScreens() {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.cartMenu);

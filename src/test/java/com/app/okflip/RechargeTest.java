@@ -1,6 +1,7 @@
 package com.app.okflip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class RechargeTest extends AppCase {
@@ -105,6 +107,28 @@ public class RechargeTest extends AppCase {
         rechargeWith(dth, "499", "Recharge Successful: Tata Play 1234567890 for 499.00");
         Activity dashboard = login("OK100001", "ravi@123");
         waitFor(() -> text(dashboard, R.id.DashBalance).equals("24501.00"));
+    }
+
+    @Test
+    public void dthStopsWaitingAndSaysWhenTheServerFails() throws Exception {
+        login("OK100001", "ravi@123");
+        DTHActivity dth = start(DTHActivity.class);
+        Spinner operators = dth.findViewById(R.id.OperaterSpinner);
+        waitFor(() -> operators.getAdapter() != null && operators.getAdapter().getCount() == 4);
+        serverFails();
+        type(dth, R.id.DthNo, "1234567890");
+        rechargeWith(dth, "499", "Something went wrong. Please try again.");
+        stopsWaitingAndSays("Something went wrong. Please try again.");
+        start(DTHActivity.class);
+        stopsWaitingAndSays("Something went wrong. Please try again.");
+    }
+
+    @Test
+    public void rechargeHomeBannerTimerEndsWithTheScreen() throws Exception {
+        ActivityController<RechargeActivity> screen = Robolectric.buildActivity(RechargeActivity.class).setup();
+        assertFalse(timerCancelled(screen.get()));
+        screen.destroy();
+        assertTrue(timerCancelled(screen.get()));
     }
 
     @Test

@@ -68,6 +68,16 @@ public class ReportsTest extends AppCase {
     }
 
     @Test
+    public void requestListsStopWaitingAndSayWhenTheServerFails() throws Exception {
+        DashBoardActivity dashboard = login("OK100001", "ravi@123");
+        serverFails();
+        openMenu(dashboard, "View Fund Request");
+        stopsWaitingAndSays("Something went wrong. Please try again.");
+        openMenu(dashboard, "List Request");
+        stopsWaitingAndSays("Something went wrong. Please try again.");
+    }
+
+    @Test
     public void orderRowOpensItsLines() {
         Activity orders = openMenu(login("OK100001", "ravi@123"), "List Request");
         RecyclerView list = rows(orders, R.id.RecycleListRequest);

@@ -75,6 +75,8 @@ public class ListOfFundRequestActivity extends AppCompatActivity implements View
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 

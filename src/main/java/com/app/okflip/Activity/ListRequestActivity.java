@@ -76,6 +76,8 @@ public class ListRequestActivity extends AppCompatActivity implements View.OnCli
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 

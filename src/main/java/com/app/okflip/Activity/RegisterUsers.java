@@ -156,13 +156,15 @@ public class RegisterUsers extends AppCompatActivity implements View.OnClickList
                             Toast.makeText( getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT ).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText( getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT ).show();
                     }
                 }
 
                 @Override
                 public void onFailure( Call<ResponseRegisteration> call, Throwable t ) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText( getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT ).show();
                 }
             } );
         } else {

@@ -83,6 +83,12 @@ public class HomeFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+    }
+
     private void getBinaryIncomeService() {
         progressDialog.show();
         ABInterface service = APIClient.getClient().create(ABInterface.class);
@@ -102,12 +108,15 @@ public class HomeFragment extends Fragment {
                             Toast.makeText(getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseProducts> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

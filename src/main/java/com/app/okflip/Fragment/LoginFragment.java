@@ -112,8 +112,6 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                             mAppPreferences.setStringValue("dob",String.valueOf(response.body().getData().getDob()));
                             mAppPreferences.setStringValue("gender",String.valueOf(response.body().getData().getGender()));
                             mAppPreferences.setStringValue("loginID",String.valueOf(response.body().getData().getLoginID()));
-                            mAppPreferences.setStringValue("password",String.valueOf(response.body().getData().getPassword()));
-                            mAppPreferences.setStringValue("transactionPassword",String.valueOf(response.body().getData().getTransactionPassword()));
                             mAppPreferences.setStringValue("mobile",String.valueOf(response.body().getData().getMobile()));
                             mAppPreferences.setStringValue("address",String.valueOf(response.body().getData().getAddress()));
                             mAppPreferences.setStringValue("countryID",String.valueOf(response.body().getData().getCountryID()));
@@ -152,12 +150,15 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
                             Toast.makeText(getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseLogin> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -43,7 +43,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
     String numberMobile;
     /**
      * OperaterID stays empty until the spinner reports a selection, which can only happen after
-     * the operator list has loaded.
+     * the operator list has loaded; until then a recharge is refused.
      */
     private String MsrNo="",OperaterID="";
     @Override
@@ -87,6 +87,9 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
         else if (DTHNo.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter DTH Number", Toast.LENGTH_SHORT).show();
         }
+        else if (OperaterID.equals("")) {
+            Toast.makeText(this, "Please Select Operator", Toast.LENGTH_SHORT).show();
+        }
         else {
             getRechargeSuccess();
         }
@@ -102,8 +105,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
             call.enqueue(new Callback<ResponseIOperatorDTH>() {
                 @Override
                 public void onResponse(Call<ResponseIOperatorDTH> call, Response<ResponseIOperatorDTH> response) {
-                    // A null body or any other exception thrown here is caught and discarded, with
-                    // no message shown.
+                    // A null body or any other exception thrown here closes the dialog and says so.
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
@@ -114,6 +116,8 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
                             Toast.makeText(DTHActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(DTHActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
@@ -162,6 +166,8 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
                             Toast.makeText(DTHActivity.this, ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(DTHActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override

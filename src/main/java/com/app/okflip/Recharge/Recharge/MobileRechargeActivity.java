@@ -74,6 +74,8 @@ public class MobileRechargeActivity extends AppCompatActivity implements View.On
             Toast.makeText(this, "Please Enter Amount", Toast.LENGTH_SHORT).show();
         } else if (MobileNo.getText().toString().equals("")) {
             Toast.makeText(this, "Please Enter Mobile Number", Toast.LENGTH_SHORT).show();
+        } else if (OperaterID.equals("")) {
+            Toast.makeText(this, "Please Select Operator", Toast.LENGTH_SHORT).show();
         } else {
             getRechargeSuccess();
         }

@@ -75,7 +75,7 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
                 ViewPagerHome.setCurrentItem(currentPage++, true);
             }
         };
-        // Timer runs its task on its own background thread.
+        // Timer runs its task on its own background thread, until onDestroy cancels it.
         timer = new Timer(); // This will create a new Thread
         timer.schedule(new TimerTask() {
             @Override
@@ -199,4 +199,9 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }
