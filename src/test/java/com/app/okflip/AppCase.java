@@ -83,7 +83,12 @@ public abstract class AppCase {
 
     /** Waits for this toast, checks that the wait dialog has closed, and clears the toasts. */
     protected static void stopsWaitingAndSays(String text) {
-        waitForToast(text);
+        stopsWaitingAndSays(text, 1);
+    }
+
+    /** As above, once this many toasts have shown since they were last cleared. */
+    protected static void stopsWaitingAndSays(String text, int toasts) {
+        waitFor(() -> text.equals(toast()) && ShadowToast.shownToastCount() >= toasts);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ShadowToast.reset();
     }

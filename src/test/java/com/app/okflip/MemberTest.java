@@ -9,6 +9,7 @@ import com.app.okflip.Activity.DashBoardActivity;
 import com.app.okflip.AppPrefrence.AppPreferences;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MemberTest extends AppCase {
     static Spinner spinner(Activity a, int id, int count) {
@@ -66,6 +67,62 @@ public class MemberTest extends AppCase {
         Activity again = openMenu(home, "My Profile");
         waitFor(() -> text(again, R.id.mNameP).equals("Ravi K Kumar"));
         assertEquals("Powai", text(again, R.id.BranchP));
+        waitFor(() -> "Bengaluru".equals(spinner(again, R.id.SpinnerDistrict, 2).getSelectedItem()));
+        assertEquals("Karnataka", spinner(again, R.id.SpinnerState, 3).getSelectedItem());
+    }
+
+    @Test
+    public void memberScreensStopWaitingAndSayWhenTheServerFailsOrCannotBeReached() throws Exception {
+        DashBoardActivity home = login("OK100001", "ravi@123");
+        Activity profile = openMenu(home, "My Profile");
+        spinner(profile, R.id.SpinnerDistrict, 2);
+        waitFor(() -> text(profile, R.id.mNameP).equals("Ravi Kumar"));
+        click(home, R.id.MemberActivation);
+        Activity activation = next(home);
+        waitFor(() -> !text(activation, R.id.BalanceEd).isEmpty());
+        type(activation, R.id.memberID, "OK100005");
+        Activity join = openMenu(home, "Join Now");
+        type(join, R.id.Name, "Kiran Rao");
+        type(join, R.id.MobileNo, "9876500007");
+        type(join, R.id.Password, "kiran@1");
+        type(join, R.id.CPassword, "kiran@1");
+        click(home, R.id.Withdraw);
+        Activity withdraw = next(home);
+        type(withdraw, R.id.Withdrawalrequest, "100");
+        ShadowToast.reset();
+        for (boolean down : new boolean[]{false, true}) {
+            String says = down ? "Please check your Internet Connection." : "Something went wrong. Please try again.";
+            if (down) {
+                serverUnreachable();
+            } else {
+                serverFails();
+            }
+            for (Activity form : new Activity[]{profile, activation, join, withdraw}) {
+                click(form, form == activation ? R.id.Search : R.id.Submit);
+                stopsWaitingAndSays(says);
+            }
+            for (String screen : new String[]{"ID Card", "Sales Level Income", "My Profile"}) {
+                openMenu(home, screen);
+                stopsWaitingAndSays(says, screen.equals("My Profile") ? 3 : 1);
+            }
+            click(home, R.id.MemberActivation);
+            next(home);
+            stopsWaitingAndSays(says, 3);
+        }
+    }
+
+    @Test
+    public void profileShowsAndKeepsTheMembersBankAndDistrict() {
+        DashBoardActivity home = login("OK100006", "neha@123");
+        for (int round = 0; round < 2; round++) {
+            Activity profile = openMenu(home, "My Profile");
+            waitFor(() -> text(profile, R.id.mNameP).equals("Neha Gupta"));
+            waitFor(() -> "HDFC Bank".equals(spinner(profile, R.id.SpinnerBank, 3).getSelectedItem()));
+            waitFor(() -> "Mysuru".equals(spinner(profile, R.id.SpinnerDistrict, 2).getSelectedItem()));
+            click(profile, R.id.Submit);
+            waitForToast("Profile Updated Successfully");
+            ShadowToast.reset();
+        }
     }
 
     @Test

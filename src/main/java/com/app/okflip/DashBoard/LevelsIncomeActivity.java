@@ -88,12 +88,15 @@ public class LevelsIncomeActivity extends AppCompatActivity implements View.OnCl
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseLevelIncomess> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

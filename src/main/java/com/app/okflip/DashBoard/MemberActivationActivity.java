@@ -193,12 +193,15 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
                             Toast.makeText(MemberActivationActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponsePackageList> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -227,12 +230,15 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
                             Toast.makeText(MemberActivationActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseProduct> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -287,11 +293,15 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
                             Toast.makeText(MemberActivationActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseActivation> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -320,12 +330,15 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
                             Toast.makeText(MemberActivationActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBalance> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -74,6 +74,8 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     AppPreferences appPreferences;
     int check1 = 0, check2 = 0, check3 = 0, check4 = 0, check5 = 0;
     String StatePosistion = "0";
+    String CityPosistion = "0";
+    String BankPosistion = "";
     String BankID = "";
 
     @Override
@@ -85,6 +87,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         MsrNo = appPreferences.getStringValue("ID");
         memberID = appPreferences.getStringValue("memberID");
         StatePosistion = appPreferences.getStringValue("stateID");
+        CityPosistion = appPreferences.getStringValue("cityID");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -201,6 +204,8 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                     try {
                         if (response.body().getStatus().equals("1")) {
                             progressDialog.dismiss();
+                            appPreferences.setStringValue("stateID", StateID);
+                            appPreferences.setStringValue("cityID", CityID);
                             Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                         } else {
@@ -208,13 +213,16 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseUpdateProfile> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -244,13 +252,15 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBankList> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -281,13 +291,15 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseStateList> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -328,12 +340,14 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
                         Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseCityList> call, Throwable t) {
+                    progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "" + t, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -352,6 +366,11 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
         SpinnerBank.setAdapter(adapter);
+        for (int i = 0; i < departmentNoRealmList.size(); i++) {
+            if (String.valueOf(departmentNoRealmList.get(i).getBankerID()).equals(BankPosistion)) {
+                SpinnerBank.setSelection(i);
+            }
+        }
     }
 
     private void showListinSpinnerState() {
@@ -372,6 +391,11 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
         SpinnerCity.setAdapter(adapter);
+        for (int i = 0; i < departmentNoRealmListCity.size(); i++) {
+            if (String.valueOf(departmentNoRealmListCity.get(i).getCityID()).equals(CityPosistion)) {
+                SpinnerCity.setSelection(i);
+            }
+        }
 
     }
 
@@ -403,18 +427,25 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             BranchP.setText(String.valueOf(response.body().getData().getBranch()));
                             AddressP.setText(String.valueOf(response.body().getData().getAddress()));
                             PinP.setText(String.valueOf(response.body().getData().getPinCode()));
+                            BankPosistion = String.valueOf(response.body().getData().getBankID());
+                            if (departmentNoRealmList != null) {
+                                showListinSpinner();
+                            }
 
                         } else {
                             progressDialog.dismiss();
                             Toast.makeText(MyProfileActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseProfileDetail> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -111,13 +111,15 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
                                     Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
-
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseChangePAssword> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -78,11 +78,14 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                             Toast.makeText(getApplicationContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        progressDialog.dismiss();
+                        Toast.makeText(getApplicationContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 @Override
                 public void onFailure(Call<ResponseWithdrawalRequest> call, Throwable t) {
-
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "Please check your Internet Connection.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -23,6 +23,7 @@ public class ResponseProfileDetail extends ResponseStatus {
         private String branch;
         private String address;
         private String pinCode;
+        private String bankID;
 
         public String getName() {
             return name;
@@ -74,6 +75,10 @@ public class ResponseProfileDetail extends ResponseStatus {
 
         public String getPinCode() {
             return pinCode;
+        }
+
+        public String getBankID() {
+            return bankID;
         }
     }
 }
