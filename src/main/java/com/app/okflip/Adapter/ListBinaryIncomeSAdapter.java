@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             final List<BeanListBinaryIncome> allProductBean = this.productBeanList;
             final List<BeanListBinaryIncome> productBeanList1 = productBeanList;
@@ -60,7 +61,7 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return allProductBean.get(oldItemPosition).getMemberName() == productBeanList1.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(allProductBean.get(oldItemPosition).getMemberName(), productBeanList1.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -69,7 +70,7 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
                     BeanListBinaryIncome oldMovie = productBeanList1.get(newItemPosition);
 
 
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
             // The fields are set before dispatch so that rebinds triggered by dispatchUpdatesTo
@@ -125,8 +126,9 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
+                List<BeanListBinaryIncome> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanListBinaryIncome> filteredList = new ArrayList<>();
                     for (BeanListBinaryIncome row : productBeanList) {
@@ -137,13 +139,13 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The chosen list is also returned and reassigned in publishResults on the main
-                // thread, before the views are notified.
-                filterResults.values = productBeanListFiltered;
+                // The chosen list is returned and assigned in publishResults on the main thread,
+                // before the views are notified.
+                filterResults.values = shown;
                 return filterResults;
             }
 

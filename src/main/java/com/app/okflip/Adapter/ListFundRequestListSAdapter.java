@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             final List<BeanViewFundRequestList> allProductBean = this.productBeanList;
             final List<BeanViewFundRequestList> productBeanList1 = productBeanList;
@@ -68,14 +69,14 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return allProductBean.get(oldItemPosition).getMemberName() == productBeanList1.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(allProductBean.get(oldItemPosition).getMemberName(), productBeanList1.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanViewFundRequestList allProductBean = ListFundRequestListSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanViewFundRequestList oldMovie = productBeanList1.get(newItemPosition);
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
             // The fields are set before dispatch so that rebinds read the new list.
@@ -136,8 +137,9 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
+                List<BeanViewFundRequestList> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanViewFundRequestList> filteredList = new ArrayList<>();
                     for (BeanViewFundRequestList row : productBeanList) {
@@ -148,11 +150,11 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
 
         } else {
             // Compare the current list with the new one and dispatch only the changes.
@@ -60,7 +61,7 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ListOrderRequestSAdapter.this.productBeanList.get(oldItemPosition).getProductName() == productBeanList.get(newItemPosition).getProductName();
+                    return TextUtils.equals(ListOrderRequestSAdapter.this.productBeanList.get(oldItemPosition).getProductName(), productBeanList.get(newItemPosition).getProductName());
                 }
 
                 @Override
@@ -69,7 +70,7 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
                     BeanListOrderRequest allProductBean = ListOrderRequestSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanListOrderRequest oldMovie = productBeanList.get(newItemPosition);
 
-                    return allProductBean.getProductName() == oldMovie.getProductName();
+                    return TextUtils.equals(allProductBean.getProductName(), oldMovie.getProductName());
                 }
             });
             // The fields are swapped only after calculateDiff returns, because the callback reads
@@ -125,8 +126,9 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BeanListOrderRequest> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanListOrderRequest> filteredList = new ArrayList<>();
                     for (BeanListOrderRequest movie : productBeanList) {
@@ -134,10 +136,10 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

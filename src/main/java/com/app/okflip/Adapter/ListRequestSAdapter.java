@@ -3,6 +3,7 @@ package com.app.okflip.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
 
         } else {
             // Compare the current list with the new one and dispatch only the changes.
@@ -62,7 +63,7 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ListRequestSAdapter.this.productBeanList.get(oldItemPosition).getMemberName() == productBeanList.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(ListRequestSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -71,7 +72,7 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
                     BeanListRequest allProductBean = ListRequestSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanListRequest oldMovie = productBeanList.get(newItemPosition);
 
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
             // The fields are swapped only after calculateDiff returns, because the callback reads
@@ -141,8 +142,9 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BeanListRequest> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanListRequest> filteredList = new ArrayList<>();
                     for (BeanListRequest movie : productBeanList) {
@@ -150,10 +152,10 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 Filter.FilterResults filterResults = new Filter.FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

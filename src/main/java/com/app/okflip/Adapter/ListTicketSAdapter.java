@@ -3,6 +3,7 @@ package com.app.okflip.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
 
         } else {
             // Compare the current list with the new one and dispatch only the changes.
@@ -79,7 +80,7 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ListTicketSAdapter.this.productBeanList.get(oldItemPosition).getTicket() == productBeanList.get(newItemPosition).getTicket();
+                    return TextUtils.equals(ListTicketSAdapter.this.productBeanList.get(oldItemPosition).getTicket(), productBeanList.get(newItemPosition).getTicket());
                 }
 
                 @Override
@@ -88,7 +89,7 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
                     BeanTicketList allProductBean = ListTicketSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanTicketList oldMovie = productBeanList.get(newItemPosition);
 
-                    return allProductBean.getTicket() == oldMovie.getTicket();
+                    return TextUtils.equals(allProductBean.getTicket(), oldMovie.getTicket());
                 }
             });
             // The fields are swapped only after calculateDiff returns, because the callback reads
@@ -169,8 +170,9 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
             @Override
             protected Filter.FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BeanTicketList> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanTicketList> filteredList = new ArrayList<>();
                     for (BeanTicketList movie : productBeanList) {
@@ -180,10 +182,10 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

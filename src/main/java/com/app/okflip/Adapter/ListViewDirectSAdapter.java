@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,9 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
                 // Runs off the main thread; publishResults then redraws on the main thread.
                 String charString = charSequence.toString();
                 // An empty query restores the full list itself, not a copy.
+                List<BeanViewDirect> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanViewDirect> filteredList = new ArrayList<>();
                     for (BeanViewDirect movie : productBeanList) {
@@ -92,11 +94,11 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 
@@ -137,7 +139,7 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
         if (productBeanList == null) {
             productBeanList = list;
             productBeanListFiltered = list;
-            notifyItemChanged(0, list.size());
+            notifyItemRangeInserted(0, list.size());
         } else {
 
             final List<BeanViewDirect> newArrayList = list;
@@ -157,7 +159,7 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return productBeanList.get(oldItemPosition).getMemberName() == newArrayList.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(productBeanList.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -167,7 +169,7 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
                     BeanViewDirect oldMovie = newArrayList.get(newItemPosition);
 
                     // Same test as areItemsTheSame, so matched rows are never reported as changed.
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
 

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,9 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // Filtering runs on a worker thread, publishing on the main thread.
                 String charString = charSequence.toString();
+                List<BeanViewDownline> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanViewDownline> filteredList = new ArrayList<>();
                     for (BeanViewDownline movie : productBeanList) {
@@ -94,11 +96,11 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 
@@ -139,7 +141,7 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
         if (productBeanList == null) {
             productBeanList = list;
             productBeanListFiltered = list;
-            notifyItemChanged(0, list.size());
+            notifyItemRangeInserted(0, list.size());
         } else {
 
             final List<BeanViewDownline> newArrayList = list;
@@ -161,7 +163,7 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is the member name alone; two rows sharing a name count as the same
                     // item.
-                    return productBeanList.get(oldItemPosition).getMemberName() == newArrayList.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(productBeanList.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -170,7 +172,7 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
                     BeanViewDownline allProductBean = productBeanList.get(oldItemPosition);
                     BeanViewDownline oldMovie = newArrayList.get(newItemPosition);
 
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
 

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,8 +83,9 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query puts back the full list object itself rather than a copy.
+                List<BeanLevelIncome> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanLevelIncome> filteredList = new ArrayList<>();
                     for (BeanLevelIncome movie : productBeanList) {
@@ -94,11 +96,11 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 
@@ -141,7 +143,7 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
         if (productBeanList == null) {
             productBeanList = list;
             productBeanListFiltered = list;
-            notifyItemChanged(0, list.size());
+            notifyItemRangeInserted(0, list.size());
         } else {
 
             final List<BeanLevelIncome> newArrayList = list;
@@ -161,7 +163,7 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return productBeanList.get(oldItemPosition).getMemberName() == newArrayList.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(productBeanList.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -171,7 +173,7 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
                     BeanLevelIncome oldMovie = newArrayList.get(newItemPosition);
 
                     // Repeats the identity test, so a matched row never counts as changed.
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
 

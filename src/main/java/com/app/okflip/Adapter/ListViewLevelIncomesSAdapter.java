@@ -3,6 +3,7 @@ package com.app.okflip.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // Old list is the adapter's field, new list is the parameter
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -66,9 +67,8 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    // Names are compared with ==, so two beans match only when they hold the same
-                    // String instance.
-                    return ListViewLevelIncomesSAdapter.this.productBeanList.get(oldItemPosition).getMemberName() == productBeanList.get(newItemPosition).getMemberName();
+                    // Names are compared by their text, so equal names from a fresh parse match.
+                    return TextUtils.equals(ListViewLevelIncomesSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -77,7 +77,7 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
                     // not rebound.
                     BeanLevelIncomess allProductBean = ListViewLevelIncomesSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanLevelIncomess oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
             // Swap only after calculateDiff, whose callbacks read the old list from this field,
@@ -136,8 +136,9 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
                 // An empty query restores the full list instance. Otherwise a row matches on a
                 // case-insensitive substring of its member name; a null name becomes "null", so
                 // the query "nul" matches it.
+                List<BeanLevelIncomess> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanLevelIncomess> filteredList = new ArrayList<>();
                     for (BeanLevelIncomess movie : productBeanList) {
@@ -145,10 +146,10 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

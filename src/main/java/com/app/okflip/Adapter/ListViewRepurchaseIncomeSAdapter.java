@@ -3,6 +3,7 @@ package com.app.okflip.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // Old list is the adapter's field, new list is the parameter
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -67,9 +68,8 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    // Names are compared with ==, so two beans match only when they hold the same
-                    // String instance.
-                    return ListViewRepurchaseIncomeSAdapter.this.productBeanList.get(oldItemPosition).getMemberName() == productBeanList.get(newItemPosition).getMemberName();
+                    // Names are compared by their text, so equal names from a fresh parse match.
+                    return TextUtils.equals(ListViewRepurchaseIncomeSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
@@ -78,7 +78,7 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
                     // changed is not rebound.
                     BeanRepurchaseIncome allProductBean = ListViewRepurchaseIncomeSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanRepurchaseIncome oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
             // Swap only after calculateDiff, whose callbacks read the old list from this field,
@@ -139,8 +139,9 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
                 // An empty query restores the full list instance. Otherwise a row matches on a
                 // case-insensitive substring of its member name; a null name becomes "null", so
                 // the query "nul" matches it.
+                List<BeanRepurchaseIncome> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanRepurchaseIncome> filteredList = new ArrayList<>();
                     for (BeanRepurchaseIncome movie : productBeanList) {
@@ -148,10 +149,10 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

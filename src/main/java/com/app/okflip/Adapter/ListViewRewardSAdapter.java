@@ -3,6 +3,7 @@ package com.app.okflip.Adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // Old list is the adapter's field, new list is the parameter
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -66,9 +67,8 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    // Names are compared with ==, so two beans match only when they hold the same
-                    // String instance.
-                    return ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition).getName() == productBeanList.get(newItemPosition).getName();
+                    // Names are compared by their text, so equal names from a fresh parse match.
+                    return TextUtils.equals(ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
@@ -77,7 +77,7 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
                     // changed is not rebound.
                     BeanRewardIncome allProductBean = ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanRewardIncome oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getName() == oldMovie.getName();
+                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
             });
             // Swap only after calculateDiff, whose callbacks read the old list from this field,
@@ -129,8 +129,9 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
                 // An empty query restores the full list instance. Otherwise a row matches on a
                 // case-insensitive substring of getName(); a null name becomes "null", so the
                 // query "nul" matches it.
+                List<BeanRewardIncome> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanRewardIncome> filteredList = new ArrayList<>();
                     for (BeanRewardIncome movie : productBeanList) {
@@ -138,10 +139,10 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // The diff must run before the fields are replaced. The callback reads the old list
             // through the outer field and the new list through the parameter.
@@ -62,14 +63,14 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Rows are matched by member name, so two rows with the same name count as one
                     // item.
-                    return ListViewViewEPinSAdapter.this.productBeanList.get(oldItemPosition).getForMemberName() == productBeanList.get(newItemPosition).getForMemberName();
+                    return TextUtils.equals(ListViewViewEPinSAdapter.this.productBeanList.get(oldItemPosition).getForMemberName(), productBeanList.get(newItemPosition).getForMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanEPin allProductBean = ListViewViewEPinSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanEPin oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getForMemberName() == oldMovie.getForMemberName();
+                    return TextUtils.equals(allProductBean.getForMemberName(), oldMovie.getForMemberName());
                 }
             });
             this.productBeanList = productBeanList;
@@ -130,8 +131,9 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
                 // thread.
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
+                List<BeanEPin> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanEPin> filteredList = new ArrayList<>();
                     for (BeanEPin movie : productBeanList) {
@@ -141,11 +143,11 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

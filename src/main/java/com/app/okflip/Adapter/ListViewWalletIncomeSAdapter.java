@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // Compute the diff before reassigning the fields. The callback reaches the old list
             // through the outer field and the new list through the parameter.
@@ -62,14 +63,14 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is the member name, so rows with equal names are treated as the
                     // same item.
-                    return ListViewWalletIncomeSAdapter.this.productBeanList.get(oldItemPosition).getMemberName() == productBeanList.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(ListViewWalletIncomeSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanWalletIncome allProductBean = ListViewWalletIncomeSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanWalletIncome oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getMemberName() == oldMovie.getMemberName();
+                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }
             });
             this.productBeanList = productBeanList;
@@ -124,8 +125,9 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query shows every row again.
+                List<BeanWalletIncome> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanWalletIncome> filteredList = new ArrayList<>();
                     for (BeanWalletIncome movie : productBeanList) {
@@ -135,11 +137,11 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -3,6 +3,7 @@ package com.app.okflip.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // The diff must be computed before the fields change. The callback reads the old list
             // from the outer field and the new list from the parameter.
@@ -73,14 +74,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Items are matched by product name, so duplicate names count as one item.
-                    return ProductListAdapter.this.productBeanList.get(oldItemPosition).getProductName() == productBeanList.get(newItemPosition).getProductName();
+                    return TextUtils.equals(ProductListAdapter.this.productBeanList.get(oldItemPosition).getProductName(), productBeanList.get(newItemPosition).getProductName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanProduct allProductBean = ProductListAdapter.this.productBeanList.get(oldItemPosition);
                     BeanProduct oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getProductName() == oldMovie.getProductName();
+                    return TextUtils.equals(allProductBean.getProductName(), oldMovie.getProductName());
                 }
             });
             this.productBeanList = productBeanList;
@@ -145,8 +146,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the whole list.
+                List<BeanProduct> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanProduct> filteredList = new ArrayList<>();
                     for (BeanProduct movie : productBeanList) {
@@ -156,11 +158,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

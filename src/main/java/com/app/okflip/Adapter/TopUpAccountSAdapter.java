@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             // The diff must run before the fields are reassigned, since the callback reads the old
             // list through the outer field.
@@ -61,14 +62,14 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Rows are matched by member ID, so several rows for one member count as the
                     // same item.
-                    return TopUpAccountSAdapter.this.productBeanList.get(oldItemPosition).getMemberID() == productBeanList.get(newItemPosition).getMemberID();
+                    return TextUtils.equals(TopUpAccountSAdapter.this.productBeanList.get(oldItemPosition).getMemberID(), productBeanList.get(newItemPosition).getMemberID());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanTopupAccount allProductBean = TopUpAccountSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanTopupAccount oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getMemberID() == oldMovie.getMemberID();
+                    return TextUtils.equals(allProductBean.getMemberID(), oldMovie.getMemberID());
                 }
             });
             this.productBeanList = productBeanList;
@@ -114,8 +115,9 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores every row.
+                List<BeanTopupAccount> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanTopupAccount> filteredList = new ArrayList<>();
                     for (BeanTopupAccount movie : productBeanList) {
@@ -125,11 +127,11 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
             @Override

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
         if( this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }
         else {
             // Inside this callback the bare name productBeanList is the new parameter, while the
@@ -59,14 +60,14 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ViewCashListAccountSAdapter.this.productBeanList.get(oldItemPosition).getMemberID() == productBeanList.get(newItemPosition).getMemberID();
+                    return TextUtils.equals(ViewCashListAccountSAdapter.this.productBeanList.get(oldItemPosition).getMemberID(), productBeanList.get(newItemPosition).getMemberID());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanViewCash allProductBean = ViewCashListAccountSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanViewCash oldMovie = productBeanList.get(newItemPosition);
-                    return  (allProductBean.getMemberID() == oldMovie.getMemberID());
+                    return  (TextUtils.equals(allProductBean.getMemberID(), oldMovie.getMemberID()));
                 }
             });
             // The fields switch to the new list before dispatching, because the updates make
@@ -126,8 +127,9 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BeanViewCash> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanViewCash> filteredList = new ArrayList<>();
                     for (BeanViewCash movie : productBeanList) {
@@ -135,10 +137,10 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
             @Override

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
         if( this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }
         else {
             // Inside this callback the bare name productBeanList is the new parameter, while the
@@ -59,14 +60,14 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ViewTotalIncomeSAdapter.this.productBeanList.get(oldItemPosition).getIncome() == productBeanList.get(newItemPosition).getIncome();
+                    return TextUtils.equals(ViewTotalIncomeSAdapter.this.productBeanList.get(oldItemPosition).getIncome(), productBeanList.get(newItemPosition).getIncome());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanTotalIncome allProductBean = ViewTotalIncomeSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanTotalIncome oldMovie = productBeanList.get(newItemPosition);
-                    return  (allProductBean.getIncome() == oldMovie.getIncome());
+                    return  (TextUtils.equals(allProductBean.getIncome(), oldMovie.getIncome()));
                 }
             });
             // The fields switch before dispatching, because the updates make RecyclerView rebind
@@ -123,8 +124,9 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<BeanTotalIncome> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanTotalIncome> filteredList = new ArrayList<>();
                     for (BeanTotalIncome movie : productBeanList) {
@@ -132,10 +134,10 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
             @Override

@@ -2,6 +2,7 @@ package com.app.okflip.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
         if( this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }
         else {
             // Inside this callback the bare name productBeanList is the new parameter, while the
@@ -59,14 +60,14 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return WithDrawalRequestSAdapter.this.productBeanList.get(oldItemPosition).getMemberName() == productBeanList.get(newItemPosition).getMemberName();
+                    return TextUtils.equals(WithDrawalRequestSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     BeanWithdrawListRequest allProductBean = WithDrawalRequestSAdapter.this.productBeanList.get(oldItemPosition);
                     BeanWithdrawListRequest oldMovie = productBeanList.get(newItemPosition);
-                    return  (allProductBean.getMemberName() == oldMovie.getMemberName());
+                    return  (TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName()));
                 }
             });
             // The fields switch before dispatching, because the updates make RecyclerView rebind
@@ -146,8 +147,9 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
                 // request matches by case-insensitive substring on the member name, e.g. "mem"
                 // finds "MEMBER 7". A null name becomes the text "null".
                 String charString = charSequence.toString();
+                List<BeanWithdrawListRequest> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<BeanWithdrawListRequest> filteredList = new ArrayList<>();
                     for (BeanWithdrawListRequest movie : productBeanList) {
@@ -155,10 +157,10 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
                             filteredList.add(movie);
                         }
                     }
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
             @Override

@@ -52,7 +52,7 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
         if(this.productBeanList==null) {
             this.productBeanList=productBeanList;
             productBeanListFiltered=productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }else {
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -176,8 +176,9 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
+                List<Contact> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<Contact> filteredList = new ArrayList<>();
                     for (Contact movie : productBeanList) {
@@ -190,11 +191,11 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

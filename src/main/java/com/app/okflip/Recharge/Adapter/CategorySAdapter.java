@@ -48,7 +48,7 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
         if(this.productBeanList==null) {
             this.productBeanList=productBeanList;
             productBeanListFiltered=productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }else {
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -161,8 +161,9 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query shows every item again.
+                List<model> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
                     for (model movie : productBeanList) {
@@ -175,11 +176,11 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -48,7 +48,7 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
         if(this.productBeanList==null) {
             this.productBeanList=productBeanList;
             productBeanListFiltered=productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }else {
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -142,8 +142,9 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the unfiltered list.
+                List<beancontact> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<beancontact> filteredList = new ArrayList<>();
                     for (beancontact movie : productBeanList) {
@@ -156,11 +157,11 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

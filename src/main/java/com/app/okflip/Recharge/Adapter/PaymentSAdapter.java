@@ -48,7 +48,7 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
         if(this.productBeanList==null) {
             this.productBeanList=productBeanList;
             productBeanListFiltered=productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }else {
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -149,8 +149,9 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query brings back the whole list.
+                List<model> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
                     for (model movie : productBeanList) {
@@ -163,11 +164,11 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

@@ -53,7 +53,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         if(this.productBeanList==null) {
             this.productBeanList=productBeanList;
             productBeanListFiltered=productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         }else {
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -152,8 +152,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
                 // An empty query restores the full list.
+                List<model> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
                     for (model movie : productBeanList) {
@@ -166,11 +167,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 

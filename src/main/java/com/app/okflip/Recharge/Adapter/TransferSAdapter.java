@@ -3,6 +3,7 @@ package com.app.okflip.Recharge.Adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
         if (this.productBeanList == null) {
             this.productBeanList = productBeanList;
             this.productBeanListFiltered = productBeanList;
-            notifyItemChanged(0, productBeanList.size());
+            notifyItemRangeInserted(0, productBeanList.size());
         } else {
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
@@ -62,14 +63,14 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TransferSAdapter.this.productBeanList.get(oldItemPosition).getName() == productBeanList.get(newItemPosition).getName();
+                    return TextUtils.equals(TransferSAdapter.this.productBeanList.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     model allProductBean = TransferSAdapter.this.productBeanList.get(oldItemPosition);
                     model oldMovie = productBeanList.get(newItemPosition);
-                    return allProductBean.getName() == oldMovie.getName();
+                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
             });
             // The lists are swapped only after calculateDiff has read the old list, because the
@@ -134,8 +135,9 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<model> shown;
                 if (charString.isEmpty()) {
-                    productBeanListFiltered = productBeanList;
+                    shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
                     for (model movie : productBeanList) {
@@ -144,11 +146,11 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
                         }
                     }
 
-                    productBeanListFiltered = filteredList;
+                    shown = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = productBeanListFiltered;
+                filterResults.values = shown;
                 return filterResults;
             }
 
