@@ -44,10 +44,10 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
             this.productBeanListFiltered = productBeanList;
             notifyItemRangeInserted(0, productBeanList.size());
         } else {
-            final List<BeanListBinaryIncome> allProductBean = this.productBeanList;
+            final List<BeanListBinaryIncome> allProductBean = this.productBeanListFiltered;
             final List<BeanListBinaryIncome> productBeanList1 = productBeanList;
-            // calculateDiff runs synchronously, before the fields are reassigned, so
-            // this.productBeanList inside the callback is still the old list.
+            // calculateDiff runs synchronously, before the fields are reassigned, so the callback
+            // diffs the shown list, productBeanListFiltered, against the new one.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
@@ -66,7 +66,7 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanListBinaryIncome allProductBean = ListBinaryIncomeSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanListBinaryIncome allProductBean = ListBinaryIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanListBinaryIncome oldMovie = productBeanList1.get(newItemPosition);
 
 

@@ -52,10 +52,10 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
             this.productBeanListFiltered = productBeanList;
             notifyItemRangeInserted(0, productBeanList.size());
         } else {
-            final List<BeanViewFundRequestList> allProductBean = this.productBeanList;
+            final List<BeanViewFundRequestList> allProductBean = this.productBeanListFiltered;
             final List<BeanViewFundRequestList> productBeanList1 = productBeanList;
-            // calculateDiff runs synchronously, before the fields are reassigned, so
-            // this.productBeanList in the callback is still the old list.
+            // calculateDiff runs synchronously, before the fields are reassigned, so the callback
+            // diffs the shown list, productBeanListFiltered, against the new one.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
@@ -74,7 +74,7 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanViewFundRequestList allProductBean = ListFundRequestListSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanViewFundRequestList allProductBean = ListFundRequestListSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanViewFundRequestList oldMovie = productBeanList1.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }

@@ -51,7 +51,7 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ListOrderRequestSAdapter.this.productBeanList.size();
+                    return ListOrderRequestSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -61,13 +61,13 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(ListOrderRequestSAdapter.this.productBeanList.get(oldItemPosition).getProductName(), productBeanList.get(newItemPosition).getProductName());
+                    return TextUtils.equals(ListOrderRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition).getProductName(), productBeanList.get(newItemPosition).getProductName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanListOrderRequest allProductBean = ListOrderRequestSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanListOrderRequest allProductBean = ListOrderRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanListOrderRequest oldMovie = productBeanList.get(newItemPosition);
 
                     return TextUtils.equals(allProductBean.getProductName(), oldMovie.getProductName());

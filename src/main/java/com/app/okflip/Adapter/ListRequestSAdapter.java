@@ -53,7 +53,7 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ListRequestSAdapter.this.productBeanList.size();
+                    return ListRequestSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -63,13 +63,13 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(ListRequestSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(ListRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanListRequest allProductBean = ListRequestSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanListRequest allProductBean = ListRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanListRequest oldMovie = productBeanList.get(newItemPosition);
 
                     return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());

@@ -70,7 +70,7 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ListTicketSAdapter.this.productBeanList.size();
+                    return ListTicketSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -80,13 +80,13 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(ListTicketSAdapter.this.productBeanList.get(oldItemPosition).getTicket(), productBeanList.get(newItemPosition).getTicket());
+                    return TextUtils.equals(ListTicketSAdapter.this.productBeanListFiltered.get(oldItemPosition).getTicket(), productBeanList.get(newItemPosition).getTicket());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanTicketList allProductBean = ListTicketSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanTicketList allProductBean = ListTicketSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanTicketList oldMovie = productBeanList.get(newItemPosition);
 
                     return TextUtils.equals(allProductBean.getTicket(), oldMovie.getTicket());

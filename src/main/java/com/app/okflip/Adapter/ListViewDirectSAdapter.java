@@ -143,13 +143,13 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
         } else {
 
             final List<BeanViewDirect> newArrayList = list;
-            // Must run before the reassignment below, since the callback reads productBeanList as
-            // the old list.
+            // Must run before the reassignment below, since the callback reads the shown list,
+            // productBeanListFiltered, as the old list.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
                 public int getOldListSize() {
-                    return productBeanList.size();
+                    return productBeanListFiltered.size();
                 }
 
                 @Override
@@ -159,13 +159,13 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(productBeanList.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanViewDirect allProductBean = productBeanList.get(oldItemPosition);
+                    BeanViewDirect allProductBean = productBeanListFiltered.get(oldItemPosition);
                     BeanViewDirect oldMovie = newArrayList.get(newItemPosition);
 
                     // Same test as areItemsTheSame, so matched rows are never reported as changed.

@@ -145,13 +145,13 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
         } else {
 
             final List<BeanViewDownline> newArrayList = list;
-            // Computed while productBeanList still holds the old rows; the callback reads it as
-            // the old list.
+            // Computed while productBeanListFiltered still holds the shown rows; the callback reads
+            // it as the old list.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
                 public int getOldListSize() {
-                    return productBeanList.size();
+                    return productBeanListFiltered.size();
                 }
 
                 @Override
@@ -163,13 +163,13 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is the member name alone; two rows sharing a name count as the same
                     // item.
-                    return TextUtils.equals(productBeanList.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanViewDownline allProductBean = productBeanList.get(oldItemPosition);
+                    BeanViewDownline allProductBean = productBeanListFiltered.get(oldItemPosition);
                     BeanViewDownline oldMovie = newArrayList.get(newItemPosition);
 
                     return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());

@@ -147,13 +147,13 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
         } else {
 
             final List<BeanLevelIncome> newArrayList = list;
-            // Diff is taken before the reassignment, since the callback compares productBeanList
-            // as old against newArrayList as new.
+            // Diff is taken before the reassignment, since the callback compares the shown
+            // productBeanListFiltered as old against newArrayList as new.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
                 public int getOldListSize() {
-                    return productBeanList.size();
+                    return productBeanListFiltered.size();
                 }
 
                 @Override
@@ -163,13 +163,13 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(productBeanList.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanLevelIncome allProductBean = productBeanList.get(oldItemPosition);
+                    BeanLevelIncome allProductBean = productBeanListFiltered.get(oldItemPosition);
                     BeanLevelIncome oldMovie = newArrayList.get(newItemPosition);
 
                     // Repeats the identity test, so a matched row never counts as changed.

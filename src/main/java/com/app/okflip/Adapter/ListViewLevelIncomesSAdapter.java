@@ -57,7 +57,7 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
 
                 @Override
                 public int getOldListSize() {
-                    return ListViewLevelIncomesSAdapter.this.productBeanList.size();
+                    return ListViewLevelIncomesSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -68,14 +68,14 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Names are compared by their text, so equal names from a fresh parse match.
-                    return TextUtils.equals(ListViewLevelIncomesSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(ListViewLevelIncomesSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Only the name is compared, so a matched row whose income or date changed is
                     // not rebound.
-                    BeanLevelIncomess allProductBean = ListViewLevelIncomesSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanLevelIncomess allProductBean = ListViewLevelIncomesSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanLevelIncomess oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }

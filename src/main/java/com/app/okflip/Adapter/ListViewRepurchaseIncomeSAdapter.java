@@ -58,7 +58,7 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
 
                 @Override
                 public int getOldListSize() {
-                    return ListViewRepurchaseIncomeSAdapter.this.productBeanList.size();
+                    return ListViewRepurchaseIncomeSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -69,14 +69,14 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Names are compared by their text, so equal names from a fresh parse match.
-                    return TextUtils.equals(ListViewRepurchaseIncomeSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(ListViewRepurchaseIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Only the name is compared, so a matched row whose amount, level or date
                     // changed is not rebound.
-                    BeanRepurchaseIncome allProductBean = ListViewRepurchaseIncomeSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanRepurchaseIncome allProductBean = ListViewRepurchaseIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanRepurchaseIncome oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }

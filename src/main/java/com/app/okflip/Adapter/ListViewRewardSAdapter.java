@@ -57,7 +57,7 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
 
                 @Override
                 public int getOldListSize() {
-                    return ListViewRewardSAdapter.this.productBeanList.size();
+                    return ListViewRewardSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -68,14 +68,14 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Names are compared by their text, so equal names from a fresh parse match.
-                    return TextUtils.equals(ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
+                    return TextUtils.equals(ListViewRewardSAdapter.this.productBeanListFiltered.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Only the name is compared, so a matched row whose reward, price or date
                     // changed is not rebound.
-                    BeanRewardIncome allProductBean = ListViewRewardSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanRewardIncome allProductBean = ListViewRewardSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanRewardIncome oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }

@@ -53,7 +53,7 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ListViewViewEPinSAdapter.this.productBeanList.size();
+                    return ListViewViewEPinSAdapter.this.productBeanListFiltered.size();
                 }
                 @Override
                 public int getNewListSize() {
@@ -63,12 +63,12 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Rows are matched by member name, so two rows with the same name count as one
                     // item.
-                    return TextUtils.equals(ListViewViewEPinSAdapter.this.productBeanList.get(oldItemPosition).getForMemberName(), productBeanList.get(newItemPosition).getForMemberName());
+                    return TextUtils.equals(ListViewViewEPinSAdapter.this.productBeanListFiltered.get(oldItemPosition).getForMemberName(), productBeanList.get(newItemPosition).getForMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanEPin allProductBean = ListViewViewEPinSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanEPin allProductBean = ListViewViewEPinSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanEPin oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getForMemberName(), oldMovie.getForMemberName());
                 }

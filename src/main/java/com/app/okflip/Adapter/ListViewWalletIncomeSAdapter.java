@@ -53,7 +53,7 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ListViewWalletIncomeSAdapter.this.productBeanList.size();
+                    return ListViewWalletIncomeSAdapter.this.productBeanListFiltered.size();
                 }
                 @Override
                 public int getNewListSize() {
@@ -63,12 +63,12 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is the member name, so rows with equal names are treated as the
                     // same item.
-                    return TextUtils.equals(ListViewWalletIncomeSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(ListViewWalletIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanWalletIncome allProductBean = ListViewWalletIncomeSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanWalletIncome allProductBean = ListViewWalletIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanWalletIncome oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
                 }

@@ -63,7 +63,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ProductListAdapter.this.productBeanList.size();
+                    return ProductListAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -74,12 +74,12 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Items are matched by product name, so duplicate names count as one item.
-                    return TextUtils.equals(ProductListAdapter.this.productBeanList.get(oldItemPosition).getProductName(), productBeanList.get(newItemPosition).getProductName());
+                    return TextUtils.equals(ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition).getProductName(), productBeanList.get(newItemPosition).getProductName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanProduct allProductBean = ProductListAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanProduct allProductBean = ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanProduct oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getProductName(), oldMovie.getProductName());
                 }

@@ -52,7 +52,7 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return TopUpAccountSAdapter.this.productBeanList.size();
+                    return TopUpAccountSAdapter.this.productBeanListFiltered.size();
                 }
                 @Override
                 public int getNewListSize() {
@@ -62,12 +62,12 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Rows are matched by member ID, so several rows for one member count as the
                     // same item.
-                    return TextUtils.equals(TopUpAccountSAdapter.this.productBeanList.get(oldItemPosition).getMemberID(), productBeanList.get(newItemPosition).getMemberID());
+                    return TextUtils.equals(TopUpAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberID(), productBeanList.get(newItemPosition).getMemberID());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanTopupAccount allProductBean = TopUpAccountSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanTopupAccount allProductBean = TopUpAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanTopupAccount oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getMemberID(), oldMovie.getMemberID());
                 }

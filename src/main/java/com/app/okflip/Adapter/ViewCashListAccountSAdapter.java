@@ -50,7 +50,7 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ViewCashListAccountSAdapter.this.productBeanList.size();
+                    return ViewCashListAccountSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -60,12 +60,12 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(ViewCashListAccountSAdapter.this.productBeanList.get(oldItemPosition).getMemberID(), productBeanList.get(newItemPosition).getMemberID());
+                    return TextUtils.equals(ViewCashListAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberID(), productBeanList.get(newItemPosition).getMemberID());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanViewCash allProductBean = ViewCashListAccountSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanViewCash allProductBean = ViewCashListAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanViewCash oldMovie = productBeanList.get(newItemPosition);
                     return  (TextUtils.equals(allProductBean.getMemberID(), oldMovie.getMemberID()));
                 }

@@ -50,7 +50,7 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ViewTotalIncomeSAdapter.this.productBeanList.size();
+                    return ViewTotalIncomeSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -60,12 +60,12 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(ViewTotalIncomeSAdapter.this.productBeanList.get(oldItemPosition).getIncome(), productBeanList.get(newItemPosition).getIncome());
+                    return TextUtils.equals(ViewTotalIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition).getIncome(), productBeanList.get(newItemPosition).getIncome());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanTotalIncome allProductBean = ViewTotalIncomeSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanTotalIncome allProductBean = ViewTotalIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanTotalIncome oldMovie = productBeanList.get(newItemPosition);
                     return  (TextUtils.equals(allProductBean.getIncome(), oldMovie.getIncome()));
                 }

@@ -50,7 +50,7 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return WithDrawalRequestSAdapter.this.productBeanList.size();
+                    return WithDrawalRequestSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -60,12 +60,12 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(WithDrawalRequestSAdapter.this.productBeanList.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(WithDrawalRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanWithdrawListRequest allProductBean = WithDrawalRequestSAdapter.this.productBeanList.get(oldItemPosition);
+                    BeanWithdrawListRequest allProductBean = WithDrawalRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     BeanWithdrawListRequest oldMovie = productBeanList.get(newItemPosition);
                     return  (TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName()));
                 }

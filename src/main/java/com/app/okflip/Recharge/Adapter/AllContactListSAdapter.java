@@ -57,7 +57,7 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return AllContactListSAdapter.this.productBeanList.size();
+                    return AllContactListSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -67,12 +67,12 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return AllContactListSAdapter.this.productBeanList.get(oldItemPosition).numbers==productBeanList.get(newItemPosition).numbers;
+                    return AllContactListSAdapter.this.productBeanListFiltered.get(oldItemPosition).numbers==productBeanList.get(newItemPosition).numbers;
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    Contact allProductBean= AllContactListSAdapter.this.productBeanList.get(oldItemPosition);
+                    Contact allProductBean= AllContactListSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     Contact oldMovie= productBeanList.get(newItemPosition);
                     return allProductBean.numbers==oldMovie.numbers;
                 }

@@ -2,6 +2,7 @@ package com.app.okflip.Recharge.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return CategorySAdapter.this.productBeanList.size();
+                    return CategorySAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -63,14 +64,14 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return CategorySAdapter.this.productBeanList.get(oldItemPosition).getName()==productBeanList.get(newItemPosition).getName();
+                    return TextUtils.equals(CategorySAdapter.this.productBeanListFiltered.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean= CategorySAdapter.this.productBeanList.get(oldItemPosition);
+                    model allProductBean= CategorySAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     model oldMovie= productBeanList.get(newItemPosition);
-                    return allProductBean.getName()==oldMovie.getName();
+                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
             });
             // The callback reads the old list through this field, so it may only be replaced once

@@ -2,6 +2,7 @@ package com.app.okflip.Recharge.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ContactSAdapter.this.productBeanList.size();
+                    return ContactSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -63,14 +64,14 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ContactSAdapter.this.productBeanList.get(oldItemPosition).getName()==productBeanList.get(newItemPosition).getName();
+                    return TextUtils.equals(ContactSAdapter.this.productBeanListFiltered.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    beancontact allProductBean= ContactSAdapter.this.productBeanList.get(oldItemPosition);
+                    beancontact allProductBean= ContactSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     beancontact oldMovie= productBeanList.get(newItemPosition);
-                    return allProductBean.getName()==oldMovie.getName();
+                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
             });
             // Replaced only after calculateDiff, since the diff callback reads the old list

@@ -2,6 +2,7 @@ package com.app.okflip.Recharge.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return PaymentSAdapter.this.productBeanList.size();
+                    return PaymentSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -63,14 +64,14 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return PaymentSAdapter.this.productBeanList.get(oldItemPosition).getName()==productBeanList.get(newItemPosition).getName();
+                    return TextUtils.equals(PaymentSAdapter.this.productBeanListFiltered.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean= PaymentSAdapter.this.productBeanList.get(oldItemPosition);
+                    model allProductBean= PaymentSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     model oldMovie= productBeanList.get(newItemPosition);
-                    return allProductBean.getName()==oldMovie.getName();
+                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
             });
             // Must follow calculateDiff, because the callback reads the old list through this

@@ -2,6 +2,7 @@ package com.app.okflip.Recharge.Adapter;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             final DiffUtil.DiffResult result= DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ProductListAdapter.this.productBeanList.size();
+                    return ProductListAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -68,14 +69,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ProductListAdapter.this.productBeanList.get(oldItemPosition).getName()==productBeanList.get(newItemPosition).getName();
+                    return TextUtils.equals(ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean= ProductListAdapter.this.productBeanList.get(oldItemPosition);
+                    model allProductBean= ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     model oldMovie= productBeanList.get(newItemPosition);
-                    return allProductBean.getName()==oldMovie.getName();
+                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
             });
             // Replaced only after calculateDiff, because the callback reads the old list through

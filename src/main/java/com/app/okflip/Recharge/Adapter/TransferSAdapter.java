@@ -53,7 +53,7 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return TransferSAdapter.this.productBeanList.size();
+                    return TransferSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -63,12 +63,12 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(TransferSAdapter.this.productBeanList.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
+                    return TextUtils.equals(TransferSAdapter.this.productBeanListFiltered.get(oldItemPosition).getName(), productBeanList.get(newItemPosition).getName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean = TransferSAdapter.this.productBeanList.get(oldItemPosition);
+                    model allProductBean = TransferSAdapter.this.productBeanListFiltered.get(oldItemPosition);
                     model oldMovie = productBeanList.get(newItemPosition);
                     return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
                 }
