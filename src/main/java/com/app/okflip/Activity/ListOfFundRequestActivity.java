@@ -45,7 +45,7 @@ public class ListOfFundRequestActivity extends AppCompatActivity implements View
         progressDialog = new ProgressDialog(ListOfFundRequestActivity.this);
         progressDialog.setMessage("Please Wait");
         progressDialog.setCanceledOnTouchOutside(false);
-        getBinaryIncomeService();
+        getFundRequestList();
     }
 
     private void findView() {
@@ -54,7 +54,7 @@ public class ListOfFundRequestActivity extends AppCompatActivity implements View
         back.setOnClickListener(this);
     }
 
-    private void getBinaryIncomeService() {
+    private void getFundRequestList() {
         progressDialog.show();
         ABInterface api = APIClient.getClient().create(ABInterface.class);
 
@@ -69,7 +69,7 @@ public class ListOfFundRequestActivity extends AppCompatActivity implements View
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
                             ArrayList<BeanViewFundRequestList> dataList = (ArrayList<BeanViewFundRequestList>) response.body().getData();
-                            genrateBinaryIncome(dataList);
+                            generateFundRequestList(dataList);
                         } else {
                             progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -91,7 +91,7 @@ public class ListOfFundRequestActivity extends AppCompatActivity implements View
         }
     }
 
-    private void genrateBinaryIncome(ArrayList<BeanViewFundRequestList> dataList) {
+    private void generateFundRequestList(ArrayList<BeanViewFundRequestList> dataList) {
         ListFundRequestListSAdapter movieAdapter = new ListFundRequestListSAdapter();
         movieAdapter.setMovieList(getApplicationContext(), dataList);
         RecycleFundRequest.setHasFixedSize(true);

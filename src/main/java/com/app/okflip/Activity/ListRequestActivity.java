@@ -70,7 +70,7 @@ public class ListRequestActivity extends AppCompatActivity implements View.OnCli
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
                             ArrayList<BeanListRequest> dataList = (ArrayList<BeanListRequest>) response.body().getData();
-                            genrateTicketList(dataList);
+                            generateRequestList(dataList);
                         } else {
                             progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -92,7 +92,7 @@ public class ListRequestActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    private void genrateTicketList(ArrayList<BeanListRequest> dataList) {
+    private void generateRequestList(ArrayList<BeanListRequest> dataList) {
         ListRequestSAdapter movieAdapter = new ListRequestSAdapter();
         movieAdapter.setMovieList(getApplicationContext(), dataList);
         RecycleListRequest.setHasFixedSize(true);

@@ -37,7 +37,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     ImageView home;
     ImageView cart;
-    CircleImageView aomj;
+    CircleImageView logo;
     AppPreferences appPreferences;
     private DrawerLayout dl;
     private ActionBarDrawerToggle t;
@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         headid = hView.findViewById( R.id.headid );
         headname = hView.findViewById( R.id.headname );
         headname.setText( appPreferences.getStringValue( "memberName" ) );
-        headid.setText( String.valueOf( appPreferences.getStringValue( "memberID" ) ) );
+        headid.setText( appPreferences.getStringValue( "memberID" ) );
         nv.setNavigationItemSelectedListener( new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected( MenuItem item ) {
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                             home.setImageDrawable( getResources().getDrawable( R.drawable.ic_homeicon ) );
                             cart.setImageDrawable( getResources().getDrawable( R.drawable.ic_carticon ) );
-                            aomj.setImageDrawable( getResources().getDrawable( R.drawable.ic_logo ) );
+                            logo.setImageDrawable( getResources().getDrawable( R.drawable.ic_logo ) );
 
                             loadFragment( new LoginFragment() );
                         }
@@ -159,14 +159,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void initializeOnClickView() {
         home.setOnClickListener( this );
         cart.setOnClickListener( this );
-        aomj.setOnClickListener( this );
+        logo.setOnClickListener( this );
 
     }
 
     private void initializeView() {
         home = (ImageView) findViewById( R.id.homeMenu );
         cart = (ImageView) findViewById( R.id.cartMenu );
-        aomj = (CircleImageView) findViewById( R.id.creato );
+        logo = (CircleImageView) findViewById( R.id.creato );
 
     }
 
@@ -192,14 +192,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             home.setImageDrawable( getResources().getDrawable( R.drawable.ic_icon_homeyellow ) );
             cart.setImageDrawable( getResources().getDrawable( R.drawable.ic_carticon ) );
-            aomj.setImageDrawable( getResources().getDrawable( R.drawable.ic_logo ) );
+            logo.setImageDrawable( getResources().getDrawable( R.drawable.ic_logo ) );
 
             loadFragment( new HomeFragment() );
         }
         if (v == cart) {
             home.setImageDrawable( getResources().getDrawable( R.drawable.ic_homeicon ) );
             cart.setImageDrawable( getResources().getDrawable( R.drawable.ic_carticonblack ) );
-            aomj.setImageDrawable( getResources().getDrawable( R.drawable.ic_logo ) );
+            logo.setImageDrawable( getResources().getDrawable( R.drawable.ic_logo ) );
 
             loadFragment( new CartFragment() );
         }

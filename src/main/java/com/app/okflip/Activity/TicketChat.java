@@ -31,7 +31,6 @@ public class TicketChat extends AppCompatActivity {
         back =  findViewById( R.id.back );
         wv1 =  findViewById( R.id.webview );
         TID = getIntent().getStringExtra( "TID" );
-        wv1 = (WebView) findViewById( R.id.webview );
         // The TID extra is appended to the query string as is, without encoding.
         url = "https://shop.example/OFUser/Message_Android.aspx?TicketID=" + TID;
 

@@ -41,12 +41,12 @@ import retrofit2.Response;
 public class ViewTotalIncomeActivity extends AppCompatActivity implements View.OnClickListener {
     private ImageView back;
     private Button Search;
-    private RecyclerView RecycleBinaryIncome;
+    private RecyclerView RecycleTotalIncome;
     private AppPreferences appPreferences;
     /**
      * Read once in onCreate and sent as "MemberID" with every search.
      */
-    private String MsrNo = "";
+    private String MemberID = "";
     EditText fromDate,toDate;
     private ProgressDialog progressDialog;
     Calendar myCalendar;
@@ -55,7 +55,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_total_income);
         appPreferences = new AppPreferences(ViewTotalIncomeActivity.this);
-        MsrNo = appPreferences.getStringValue("memberID");
+        MemberID = appPreferences.getStringValue("memberID");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Please Wait");
         progressDialog.setCanceledOnTouchOutside(false);
@@ -69,7 +69,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
         Search.setOnClickListener(this);
 
         toDate =(EditText)findViewById(R.id.toDate);
-        RecycleBinaryIncome=(RecyclerView)findViewById(R.id.RecycleTotalIncomeBonus);
+        RecycleTotalIncome=(RecyclerView)findViewById(R.id.RecycleTotalIncomeBonus);
 
         // Listener for the from field: stores the picked day in the shared calendar, then writes
         // it to the from field only.
@@ -138,7 +138,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
 
         toDate.setText(sdf.format(myCalendar.getTime()));
     }
-    private void getBinaryIncomeService() {
+    private void getTotalIncome() {
         // The dialog is shown before the network check, so every branch below, including the
         // catch, has to dismiss it.
         progressDialog.show();
@@ -155,7 +155,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
                 new String[]{
                         fromDate.getText().toString(),
                         toDate.getText().toString(),
-                        MsrNo
+                        MemberID
 
                 });
         if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
@@ -172,7 +172,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             // The server message is toasted on success as well, before the rows
                             // are shown.
-                            genrateBinaryIncome((ArrayList<BeanTotalIncome>) response.body().getData());
+                            generateTotalIncome((ArrayList<BeanTotalIncome>) response.body().getData());
                         } else {
                             progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -194,20 +194,20 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
         }
     }
 
-    private void genrateBinaryIncome(ArrayList<BeanTotalIncome> data) {
+    private void generateTotalIncome(ArrayList<BeanTotalIncome> data) {
         // Each search builds a new adapter that replaces the previous results instead of updating
         // them.
         ViewTotalIncomeSAdapter dashboardRecycleAdapter = new ViewTotalIncomeSAdapter();
         dashboardRecycleAdapter.setMovieList(getApplicationContext(), data);
-        RecycleBinaryIncome.setHasFixedSize(true);
-        RecycleBinaryIncome.setLayoutManager(new LinearLayoutManager(this));
-        RecycleBinaryIncome.setAdapter(dashboardRecycleAdapter);
+        RecycleTotalIncome.setHasFixedSize(true);
+        RecycleTotalIncome.setLayoutManager(new LinearLayoutManager(this));
+        RecycleTotalIncome.setAdapter(dashboardRecycleAdapter);
     }
     @Override
     public void onClick(View v) {
         // One listener serves both views, which are told apart by identity.
         if (v == Search) {
-            getBinaryIncomeService();
+            getTotalIncome();
         }
         if (v == back) {
             onBackPressed();

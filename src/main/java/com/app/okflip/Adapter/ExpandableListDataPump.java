@@ -42,21 +42,21 @@ public class ExpandableListDataPump {
         incomeReport.add("Franchise Sponsor Income");
         incomeReport.add("My Total Income");
 
-        List<String> recharge = new ArrayList<String>();
-        recharge.add("View Incentive Account");
-        recharge.add("View Shopping Account");
-        recharge.add("View Repurchase Account");
+        List<String> manageAccount = new ArrayList<String>();
+        manageAccount.add("View Incentive Account");
+        manageAccount.add("View Shopping Account");
+        manageAccount.add("View Repurchase Account");
 
         List<String> repurchase = new ArrayList<String>();
         repurchase.add("Buy Product");
         repurchase.add("List Request");
 
-        List<String> epin = new ArrayList<String>();
+        List<String> distributorReport = new ArrayList<String>();
         // These labels also appear in another list, so a handler that checks only the child text
         // cannot tell which group was tapped.
-        epin.add("View Direct");
-        epin.add("Sales Geneology");
-        epin.add("View Downline");
+        distributorReport.add("View Direct");
+        distributorReport.add("Sales Geneology");
+        distributorReport.add("View Downline");
 
         List<String> Ticket = new ArrayList<String>();
         Ticket.add("Generate Ticket");
@@ -72,12 +72,12 @@ public class ExpandableListDataPump {
         expandableListDetail.put("Manage Transaction", manageTransaction);
         expandableListDetail.put("Join Now", joinNow);
         expandableListDetail.put("Income Report", incomeReport);
-        expandableListDetail.put("Manage Account", recharge);
+        expandableListDetail.put("Manage Account", manageAccount);
         expandableListDetail.put("Repurchase", repurchase);
         expandableListDetail.put("Ticket Support", Ticket);
         // The leading dot is part of the key; code that matches group titles must include it.
         expandableListDetail.put(".Manage Profile", Profile);
-        expandableListDetail.put("Distributor Report", epin);
+        expandableListDetail.put("Distributor Report", distributorReport);
         return expandableListDetail;
     }
 }

@@ -48,10 +48,10 @@ public class IDCardActivity extends AppCompatActivity {
         progressDialog.setCanceledOnTouchOutside(false);
         // The dialog has to exist before this call, because the request method shows it straight
         // away.
-        serviceapiprovideronidCard();
+        getIDCard();
     }
 
-    private void serviceapiprovideronidCard() {
+    private void getIDCard() {
         progressDialog.show();
         ABInterface service = APIClient.getClient().create(ABInterface.class);
         // The member is identified by the stored "msrNo" preference, which is sent as the single

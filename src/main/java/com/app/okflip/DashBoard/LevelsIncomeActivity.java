@@ -21,7 +21,6 @@ import com.app.okflip.Serveer.APIClient;
 import com.app.okflip.Utils.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.FormBody;
 
@@ -35,9 +34,9 @@ import retrofit2.Response;
 public class LevelsIncomeActivity extends AppCompatActivity implements View.OnClickListener {
     private ImageView back;
     private ProgressDialog progressDialog;
-    private RecyclerView recyclerRewardIncome;
+    private RecyclerView recyclerLevelsIncome;
     private AppPreferences appPreferences;
-    private String MsrNo = "";
+    private String MemberID = "";
     private Button Search;
 
     @Override
@@ -48,26 +47,26 @@ public class LevelsIncomeActivity extends AppCompatActivity implements View.OnCl
         appPreferences = new AppPreferences(LevelsIncomeActivity.this);
         // This screen reads the "memberID" preference rather than "msrNo", and sends it as the
         // MemberID field.
-        MsrNo = appPreferences.getStringValue("memberID");
+        MemberID = appPreferences.getStringValue("memberID");
         progressDialog = new ProgressDialog(LevelsIncomeActivity.this);
         progressDialog.setMessage("Please Wait");
         progressDialog.setCanceledOnTouchOutside(false);
-        getBinaryIncomeService();
+        getLevelsIncome();
     }
 
     private void inititializeView() {
-        recyclerRewardIncome = (RecyclerView) findViewById(R.id.recyclerRewardIncome);
+        recyclerLevelsIncome = (RecyclerView) findViewById(R.id.recyclerRewardIncome);
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
     }
 
 
-    private void getBinaryIncomeService() {
+    private void getLevelsIncome() {
         progressDialog.show();
         ABInterface service = APIClient.getClient().create(ABInterface.class);
         // The screen has no date inputs, so FromDate and ToDate are always sent as empty strings.
         FormBody.Builder builder = APIClient.createBuilder(new String[]{"FromDate", "ToDate", "MemberID"}, new String[]{"", "",
-                MsrNo});
+                MemberID});
         if (CommonUtils.isNetworkAvailable(getApplicationContext())) {
             Call<ResponseLevelIncomess> call = service.GetLevelsIncome(builder.build());
             call.enqueue(new Callback<ResponseLevelIncomess>() {
@@ -79,10 +78,9 @@ public class LevelsIncomeActivity extends AppCompatActivity implements View.OnCl
                             // On success the server message is shown as a toast before the list is
                             // filled.
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                            List<BeanLevelIncomess> beanBinaryIncome = response.body().getData();
                             // This cast requires the parsed list to be an ArrayList. Any other
                             // List type throws here.
-                            genrateBinaryIncome((ArrayList<BeanLevelIncomess>) beanBinaryIncome);
+                            generateLevelsIncome((ArrayList<BeanLevelIncomess>) response.body().getData());
                         } else {
                             progressDialog.dismiss();
                             Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -110,14 +108,14 @@ public class LevelsIncomeActivity extends AppCompatActivity implements View.OnCl
      * Each call builds a new adapter and layout manager, replacing whatever the list showed
      * before.
      */
-    private void genrateBinaryIncome(ArrayList<BeanLevelIncomess> bulkOrderRealms) {
+    private void generateLevelsIncome(ArrayList<BeanLevelIncomess> dataList) {
         ListViewLevelIncomesSAdapter viewCashListAccountSAdapter = new ListViewLevelIncomesSAdapter();
-        viewCashListAccountSAdapter.setMovieList(getApplicationContext(), bulkOrderRealms);
+        viewCashListAccountSAdapter.setMovieList(getApplicationContext(), dataList);
         // This tells RecyclerView that adapter changes never resize the RecyclerView itself.
-        recyclerRewardIncome.setHasFixedSize(true);
+        recyclerLevelsIncome.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        recyclerRewardIncome.setLayoutManager(layoutManager);
-        recyclerRewardIncome.setAdapter(viewCashListAccountSAdapter);
+        recyclerLevelsIncome.setLayoutManager(layoutManager);
+        recyclerLevelsIncome.setAdapter(viewCashListAccountSAdapter);
 
     }
 

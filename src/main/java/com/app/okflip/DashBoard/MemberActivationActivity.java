@@ -53,8 +53,8 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
     /**
      * Filled by the package request. Spinner positions map one to one onto this list.
      */
-    List<BeanPackageList> departmentNoRealmList;
-    List<BeanProductList> departmentNoRealmProduct;
+    List<BeanPackageList> packageList;
+    List<BeanProductList> productList;
     private ProgressDialog progressDialog;
     private EditText memberID;
     private EditText memberName;
@@ -103,7 +103,7 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The position indexes the package list directly, because the spinner's labels
                 // were built from it in the same order.
-                PackageStr = String.valueOf(departmentNoRealmList.get(position).getPackageID());
+                PackageStr = String.valueOf(packageList.get(position).getPackageID());
             }
 
             @Override
@@ -126,7 +126,7 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // The product's getId value is what gets sent as ProductID.
-                ProductStr = String.valueOf(departmentNoRealmProduct.get(position).getId());
+                ProductStr = String.valueOf(productList.get(position).getId());
             }
 
             @Override
@@ -185,7 +185,7 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
                         // Package and product lists count only status 200 as success.
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            departmentNoRealmList = response.body().getData();
+                            packageList = response.body().getData();
                             showListinSpinner();
 
                         } else {
@@ -223,7 +223,7 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            departmentNoRealmProduct = response.body().getData();
+                            productList = response.body().getData();
                             showListinSpinnerProduct();
                         } else {
                             progressDialog.dismiss();
@@ -251,18 +251,18 @@ public class MemberActivationActivity extends AppCompatActivity implements View.
     private void showListinSpinner() {
         // Labels are built in list order, so a spinner position equals the list index that the
         // selection listener reads back.
-        String[] arr = new String[departmentNoRealmList.size()];
-        for (int i = 0; i < departmentNoRealmList.size(); i++) {
-            arr[i] = departmentNoRealmList.get(i).getPackagename();
+        String[] arr = new String[packageList.size()];
+        for (int i = 0; i < packageList.size(); i++) {
+            arr[i] = packageList.get(i).getPackagename();
         }
         ArrayAdapter adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, arr);
         PackageSpinner.setAdapter(adapter);
     }
 
     private void showListinSpinnerProduct() {
-        String[] arr = new String[departmentNoRealmProduct.size()];
-        for (int i = 0; i < departmentNoRealmProduct.size(); i++) {
-            arr[i] = departmentNoRealmProduct.get(i).getProductName();
+        String[] arr = new String[productList.size()];
+        for (int i = 0; i < productList.size(); i++) {
+            arr[i] = productList.get(i).getProductName();
         }
         ArrayAdapter adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, arr);
         ProductSpinner.setAdapter(adapter);

@@ -67,9 +67,9 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     private String block = "0";
     private String Panchayat = "0";
     private String EmployeeType = "";
-    List<BeanBankList> departmentNoRealmList;
-    List<BeanStateList> departmentNoRealmListState;
-    List<BeanCityList> departmentNoRealmListCity;
+    List<BeanBankList> bankList;
+    List<BeanStateList> stateList;
+    List<BeanCityList> cityList;
     ProgressDialog progressDialog;
     AppPreferences appPreferences;
     int check1 = 0, check2 = 0, check3 = 0, check4 = 0, check5 = 0;
@@ -97,7 +97,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         SpinnerBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                BankID = String.valueOf(departmentNoRealmList.get(position).getBankerID());
+                BankID = String.valueOf(bankList.get(position).getBankerID());
             }
 
             @Override
@@ -108,7 +108,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         SpinnerState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                StateID = String.valueOf(departmentNoRealmListState.get(position).getStateID());
+                StateID = String.valueOf(stateList.get(position).getStateID());
                 getCityDetail(StateID);
             }
 
@@ -120,7 +120,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
         SpinnerCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                CityID = String.valueOf(departmentNoRealmListCity.get(position).getCityID());
+                CityID = String.valueOf(cityList.get(position).getCityID());
 
             }
 
@@ -245,7 +245,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            departmentNoRealmList = response.body().getData();
+                            bankList = response.body().getData();
                             showListinSpinner();
                         } else {
                             progressDialog.dismiss();
@@ -283,7 +283,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            departmentNoRealmListState = response.body().getData();
+                            stateList = response.body().getData();
                             showListinSpinnerState();
                             SetListOfSpinner();
                         } else {
@@ -309,10 +309,9 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void SetListOfSpinner() {
-        String[] ListElements = new String[departmentNoRealmListState.size()];
-        ;
-        for (int i = 0; i < departmentNoRealmListState.size(); i++) {
-            ListElements[i] = String.valueOf(departmentNoRealmListState.get(i).getStateID());
+        String[] ListElements = new String[stateList.size()];
+        for (int i = 0; i < stateList.size(); i++) {
+            ListElements[i] = String.valueOf(stateList.get(i).getStateID());
             if (ListElements[i].equals(StatePosistion)) {
                 SpinnerState.setSelection(i);
             }
@@ -333,7 +332,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            departmentNoRealmListCity = response.body().getData();
+                            cityList = response.body().getData();
                             showListinSpinnerCity();
                         } else {
                             progressDialog.dismiss();
@@ -359,40 +358,37 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void showListinSpinner() {
-        String[] ListElements = new String[departmentNoRealmList.size()];
-        ;
-        for (int i = 0; i < departmentNoRealmList.size(); i++) {
-            ListElements[i] = departmentNoRealmList.get(i).getBankerName();
+        String[] ListElements = new String[bankList.size()];
+        for (int i = 0; i < bankList.size(); i++) {
+            ListElements[i] = bankList.get(i).getBankerName();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
         SpinnerBank.setAdapter(adapter);
-        for (int i = 0; i < departmentNoRealmList.size(); i++) {
-            if (String.valueOf(departmentNoRealmList.get(i).getBankerID()).equals(BankPosistion)) {
+        for (int i = 0; i < bankList.size(); i++) {
+            if (String.valueOf(bankList.get(i).getBankerID()).equals(BankPosistion)) {
                 SpinnerBank.setSelection(i);
             }
         }
     }
 
     private void showListinSpinnerState() {
-        String[] ListElements = new String[departmentNoRealmListState.size()];
-        ;
-        for (int i = 0; i < departmentNoRealmListState.size(); i++) {
-            ListElements[i] = departmentNoRealmListState.get(i).getStateName();
+        String[] ListElements = new String[stateList.size()];
+        for (int i = 0; i < stateList.size(); i++) {
+            ListElements[i] = stateList.get(i).getStateName();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
         SpinnerState.setAdapter(adapter);
     }
 
     private void showListinSpinnerCity() {
-        String[] ListElements = new String[departmentNoRealmListCity.size()];
-        ;
-        for (int i = 0; i < departmentNoRealmListCity.size(); i++) {
-            ListElements[i] = departmentNoRealmListCity.get(i).getCityName();
+        String[] ListElements = new String[cityList.size()];
+        for (int i = 0; i < cityList.size(); i++) {
+            ListElements[i] = cityList.get(i).getCityName();
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, ListElements);
         SpinnerCity.setAdapter(adapter);
-        for (int i = 0; i < departmentNoRealmListCity.size(); i++) {
-            if (String.valueOf(departmentNoRealmListCity.get(i).getCityID()).equals(CityPosistion)) {
+        for (int i = 0; i < cityList.size(); i++) {
+            if (String.valueOf(cityList.get(i).getCityID()).equals(CityPosistion)) {
                 SpinnerCity.setSelection(i);
             }
         }
@@ -428,7 +424,7 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
                             AddressP.setText(String.valueOf(response.body().getData().getAddress()));
                             PinP.setText(String.valueOf(response.body().getData().getPinCode()));
                             BankPosistion = String.valueOf(response.body().getData().getBankID());
-                            if (departmentNoRealmList != null) {
+                            if (bankList != null) {
                                 showListinSpinner();
                             }
 

@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Please Wait");
         progressDialog.setCanceledOnTouchOutside(false);
-        getBinaryIncomeService();
+        getProducts();
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getContext(),img);
         viewPager.setAdapter(viewPagerAdapter);
 
@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment {
         timer.cancel();
     }
 
-    private void getBinaryIncomeService() {
+    private void getProducts() {
         progressDialog.show();
         ABInterface service = APIClient.getClient().create(ABInterface.class);
         FormBody.Builder builder = APIClient.createBuilder(new String[]{}, new String[]{});
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            genrateBinaryIncome((ArrayList<BeanProduct>) response.body().getData());
+                            generateProducts((ArrayList<BeanProduct>) response.body().getData());
                         } else {
                             progressDialog.dismiss();
                             Toast.makeText(getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
 
         }
     }
-        private void genrateBinaryIncome(ArrayList<BeanProduct> data) {
+        private void generateProducts(ArrayList<BeanProduct> data) {
             ProductListAdapter movieAdapter = new ProductListAdapter();
             movieAdapter.setMovieList(getContext(),data);
             RecycleProduct.setHasFixedSize(true);

@@ -38,7 +38,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
     private Button RechargeSuccess;
     AppPreferences appPreferences;
     ProgressDialog progressDialog;
-    List<BeanOperatorDTH> departmentNoRealmList;
+    List<BeanOperatorDTH> operatorList;
     Spinner OperaterSpinner;
     String numberMobile;
     /**
@@ -63,7 +63,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 // The spinner position equals the list index, because showListinSpinner builds the
                 // names in list order.
-                OperaterID= String.valueOf(departmentNoRealmList.get(i).getOperatorID());
+                OperaterID= String.valueOf(operatorList.get(i).getOperatorID());
             }
             @Override
             public void onNothingSelected(AdapterView<?> adapterView) {
@@ -109,7 +109,7 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
                     try {
                         if (response.body().getStatus() == 200) {
                             progressDialog.dismiss();
-                            departmentNoRealmList = response.body().getData();
+                            operatorList = response.body().getData();
                             showListinSpinner();
                         } else {
                             progressDialog.dismiss();
@@ -132,15 +132,15 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void showListinSpinner() {
-        // This names array runs parallel to departmentNoRealmList. Index i in the spinner stands
+        // This names array runs parallel to operatorList. Index i in the spinner stands
         // for operator i.
-        String[] deptName = new String[departmentNoRealmList.size()];
-        for (int i = 0; i < departmentNoRealmList.size(); i++) {
-            deptName[i] = departmentNoRealmList.get(i).getOperatorName();
+        String[] names = new String[operatorList.size()];
+        for (int i = 0; i < operatorList.size(); i++) {
+            names[i] = operatorList.get(i).getOperatorName();
         }
 
-        ArrayAdapter<String> departmentAdapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, deptName);
-        OperaterSpinner.setAdapter(departmentAdapter);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(getApplicationContext(), android.R.layout.simple_list_item_1, names);
+        OperaterSpinner.setAdapter(adapter);
     }
 
     private void getRechargeSuccess() {
