@@ -92,11 +92,11 @@ public class ListOfFundRequestActivity extends AppCompatActivity implements View
     }
 
     private void generateFundRequestList(ArrayList<BeanViewFundRequestList> dataList) {
-        ListFundRequestListSAdapter movieAdapter = new ListFundRequestListSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), dataList);
+        ListFundRequestListSAdapter adapter = new ListFundRequestListSAdapter();
+        adapter.setList(getApplicationContext(), dataList);
         RecycleFundRequest.setHasFixedSize(true);
         RecycleFundRequest.setLayoutManager(new LinearLayoutManager(ListOfFundRequestActivity.this));
-        RecycleFundRequest.setAdapter(movieAdapter);
+        RecycleFundRequest.setAdapter(adapter);
     }
 
 

@@ -93,11 +93,11 @@ public class ListRequestActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void generateRequestList(ArrayList<BeanListRequest> dataList) {
-        ListRequestSAdapter movieAdapter = new ListRequestSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), dataList);
+        ListRequestSAdapter adapter = new ListRequestSAdapter();
+        adapter.setList(getApplicationContext(), dataList);
         RecycleListRequest.setHasFixedSize(true);
         RecycleListRequest.setLayoutManager(new LinearLayoutManager(ListRequestActivity.this));
-        RecycleListRequest.setAdapter(movieAdapter);
+        RecycleListRequest.setAdapter(adapter);
     }
 
     @Override

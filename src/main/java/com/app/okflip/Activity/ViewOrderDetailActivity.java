@@ -32,8 +32,8 @@ public class ViewOrderDetailActivity extends ReportListActivity<BeanListOrderReq
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanListOrderRequest> data) {
-        ListOrderRequestSAdapter movieAdapter = new ListOrderRequestSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListOrderRequestSAdapter adapter = new ListOrderRequestSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -197,11 +197,11 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
     private void generateTotalIncome(ArrayList<BeanTotalIncome> data) {
         // Each search builds a new adapter that replaces the previous results instead of updating
         // them.
-        ViewTotalIncomeSAdapter dashboardRecycleAdapter = new ViewTotalIncomeSAdapter();
-        dashboardRecycleAdapter.setMovieList(getApplicationContext(), data);
+        ViewTotalIncomeSAdapter adapter = new ViewTotalIncomeSAdapter();
+        adapter.setList(getApplicationContext(), data);
         RecycleTotalIncome.setHasFixedSize(true);
         RecycleTotalIncome.setLayoutManager(new LinearLayoutManager(this));
-        RecycleTotalIncome.setAdapter(dashboardRecycleAdapter);
+        RecycleTotalIncome.setAdapter(adapter);
     }
     @Override
     public void onClick(View v) {

@@ -34,7 +34,7 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
      * The first call only stores the list; later calls diff the old list against the new one. The
      * new list is kept by reference, not copied.
      */
-    public void setMovieList(Context applicationContext, List<BeanListBinaryIncome> productBeanList) {
+    public void setList(Context applicationContext, List<BeanListBinaryIncome> productBeanList) {
         this.context = applicationContext;
         timer = new Timer();
         handler = new Handler();
@@ -44,14 +44,12 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
             this.productBeanListFiltered = productBeanList;
             notifyItemRangeInserted(0, productBeanList.size());
         } else {
-            final List<BeanListBinaryIncome> allProductBean = this.productBeanListFiltered;
-            final List<BeanListBinaryIncome> productBeanList1 = productBeanList;
             // calculateDiff runs synchronously, before the fields are reassigned, so the callback
             // diffs the shown list, productBeanListFiltered, against the new one.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return allProductBean.size();
+                    return ListBinaryIncomeSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -61,16 +59,16 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(allProductBean.get(oldItemPosition).getMemberName(), productBeanList1.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(ListBinaryIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanListBinaryIncome allProductBean = ListBinaryIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanListBinaryIncome oldMovie = productBeanList1.get(newItemPosition);
+                    BeanListBinaryIncome oldRow = ListBinaryIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanListBinaryIncome newRow = productBeanList.get(newItemPosition);
 
 
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
             // The fields are set before dispatch so that rebinds triggered by dispatchUpdatesTo
@@ -111,7 +109,7 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
 
     @Override
     public int getItemCount() {
-        // The count is 0 until setMovieList has stored a list.
+        // The count is 0 until setList has stored a list.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         } else {

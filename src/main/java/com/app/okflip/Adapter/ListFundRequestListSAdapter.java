@@ -35,11 +35,11 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
     Handler handler;
     RequestOptions Options;
 
-    public void setMovieList(Context applicationContext, List<BeanViewFundRequestList> productBeanList) {
+    public void setList(Context applicationContext, List<BeanViewFundRequestList> productBeanList) {
         this.context = applicationContext;
         timer = new Timer();
         handler = new Handler();
-        // Rebuilt on every setMovieList call. The same drawable serves as placeholder and error
+        // Rebuilt on every setList call. The same drawable serves as placeholder and error
         // image, so a failed load looks the same as one still in progress.
         Options = new RequestOptions()
                 .centerCrop()
@@ -52,14 +52,12 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
             this.productBeanListFiltered = productBeanList;
             notifyItemRangeInserted(0, productBeanList.size());
         } else {
-            final List<BeanViewFundRequestList> allProductBean = this.productBeanListFiltered;
-            final List<BeanViewFundRequestList> productBeanList1 = productBeanList;
             // calculateDiff runs synchronously, before the fields are reassigned, so the callback
             // diffs the shown list, productBeanListFiltered, against the new one.
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return allProductBean.size();
+                    return ListFundRequestListSAdapter.this.productBeanListFiltered.size();
                 }
 
                 @Override
@@ -69,14 +67,14 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(allProductBean.get(oldItemPosition).getMemberName(), productBeanList1.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(ListFundRequestListSAdapter.this.productBeanListFiltered.get(oldItemPosition).getMemberName(), productBeanList.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanViewFundRequestList allProductBean = ListFundRequestListSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanViewFundRequestList oldMovie = productBeanList1.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    BeanViewFundRequestList oldRow = ListFundRequestListSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanViewFundRequestList newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
             // The fields are set before dispatch so that rebinds read the new list.
@@ -108,7 +106,7 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
         holder.TID.setText(String.valueOf(productBeanListFiltered.get(i).getTransactionID()));
 
         // The URL is a fixed prefix plus the row's image file name. The load runs with the context
-        // given to setMovieList, so with an application context it is not cancelled when the
+        // given to setList, so with an application context it is not cancelled when the
         // screen closes.
         Glide.with(context)
                 .load("https://media.example/Upload/Profile/"+productBeanListFiltered.get(i).getImage())
@@ -123,7 +121,7 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
 
     @Override
     public int getItemCount() {
-        // The count is 0 until setMovieList has stored a list.
+        // The count is 0 until setList has stored a list.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         } else {

@@ -37,7 +37,7 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
      * against the new one so only changed rows are redrawn. Both fields then point at the same
      * list object until a non-empty filter replaces the visible one.
      */
-    public void setMovieList(Context context, List<BeanListOrderRequest> productBeanList) {
+    public void setList(Context context, List<BeanListOrderRequest> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -67,10 +67,10 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanListOrderRequest allProductBean = ListOrderRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanListOrderRequest oldMovie = productBeanList.get(newItemPosition);
+                    BeanListOrderRequest oldRow = ListOrderRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanListOrderRequest newRow = productBeanList.get(newItemPosition);
 
-                    return TextUtils.equals(allProductBean.getProductName(), oldMovie.getProductName());
+                    return TextUtils.equals(oldRow.getProductName(), newRow.getProductName());
                 }
             });
             // The fields are swapped only after calculateDiff returns, because the callback reads
@@ -131,9 +131,9 @@ public class ListOrderRequestSAdapter extends RecyclerView.Adapter<ListOrderRequ
                     shown = productBeanList;
                 } else {
                     List<BeanListOrderRequest> filteredList = new ArrayList<>();
-                    for (BeanListOrderRequest movie : productBeanList) {
-                        if (String.valueOf(movie.getProductName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanListOrderRequest row : productBeanList) {
+                        if (String.valueOf(row.getProductName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

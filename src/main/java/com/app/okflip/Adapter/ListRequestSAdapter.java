@@ -39,7 +39,7 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
      * against the new one so only changed rows are redrawn. Both fields point at the same list
      * until a non-empty filter replaces the visible one.
      */
-    public void setMovieList(Context context, List<BeanListRequest> productBeanList) {
+    public void setList(Context context, List<BeanListRequest> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -69,10 +69,10 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanListRequest allProductBean = ListRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanListRequest oldMovie = productBeanList.get(newItemPosition);
+                    BeanListRequest oldRow = ListRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanListRequest newRow = productBeanList.get(newItemPosition);
 
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
             // The fields are swapped only after calculateDiff returns, because the callback reads
@@ -107,7 +107,7 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
             public void onClick(View view) {
 
                 // FLAG_ACTIVITY_NEW_TASK lets startActivity work when the stored context is not an
-                // Activity. The adapter only has whatever context setMovieList was given.
+                // Activity. The adapter only has whatever context setList was given.
                 Intent intent =  new Intent(context,ViewOrderDetailActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Both extras are sent as String values under the keys "ID" and "sellerType"; the
                 // receiving screen must use the same keys and type.
@@ -147,9 +147,9 @@ public class ListRequestSAdapter extends RecyclerView.Adapter<ListRequestSAdapte
                     shown = productBeanList;
                 } else {
                     List<BeanListRequest> filteredList = new ArrayList<>();
-                    for (BeanListRequest movie : productBeanList) {
-                        if (String.valueOf(movie.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanListRequest row : productBeanList) {
+                        if (String.valueOf(row.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

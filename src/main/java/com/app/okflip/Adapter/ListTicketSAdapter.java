@@ -54,7 +54,7 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
      * every call. The first call adopts the list for both fields; later calls diff the old list
      * against the new one.
      */
-    public void setMovieList(Context context, List<BeanTicketList> productBeanList, String MsrNo) {
+    public void setList(Context context, List<BeanTicketList> productBeanList, String MsrNo) {
         this.context = context;
         appPreferences = new AppPreferences(context);
         this.MsrNo = MsrNo;
@@ -86,10 +86,10 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanTicketList allProductBean = ListTicketSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanTicketList oldMovie = productBeanList.get(newItemPosition);
+                    BeanTicketList oldRow = ListTicketSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanTicketList newRow = productBeanList.get(newItemPosition);
 
-                    return TextUtils.equals(allProductBean.getTicket(), oldMovie.getTicket());
+                    return TextUtils.equals(oldRow.getTicket(), newRow.getTicket());
                 }
             });
             // The fields are swapped only after calculateDiff returns, because the callback reads
@@ -175,11 +175,11 @@ public class ListTicketSAdapter extends RecyclerView.Adapter<ListTicketSAdapter.
                     shown = productBeanList;
                 } else {
                     List<BeanTicketList> filteredList = new ArrayList<>();
-                    for (BeanTicketList movie : productBeanList) {
+                    for (BeanTicketList row : productBeanList) {
                         // String.valueOf matches getTicket() on its text form, so a null value is
                         // compared as "null". The match ignores case.
-                        if (String.valueOf(movie.getTicket()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getTicket()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

@@ -65,7 +65,7 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
 
     @Override
     public int getItemCount() {
-        // 0 until setMovieList has set both lists.
+        // 0 until setList has set both lists.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         } else {
@@ -87,10 +87,10 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
                     shown = productBeanList;
                 } else {
                     List<BeanViewDirect> filteredList = new ArrayList<>();
-                    for (BeanViewDirect movie : productBeanList) {
+                    for (BeanViewDirect row : productBeanList) {
                         // Case-insensitive substring match on member name only.
-                        if ((String.valueOf(movie.getMemberName())).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if ((String.valueOf(row.getMemberName())).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 
@@ -132,7 +132,7 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
      * Call on the main thread: new Handler() needs a Looper and the notify calls update the
      * RecyclerView. The caller's list is kept, not copied.
      */
-    public void setMovieList(Context context, List<BeanViewDirect> list) {
+    public void setList(Context context, List<BeanViewDirect> list) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -141,8 +141,6 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
             productBeanListFiltered = list;
             notifyItemRangeInserted(0, list.size());
         } else {
-
-            final List<BeanViewDirect> newArrayList = list;
             // Must run before the reassignment below, since the callback reads the shown list,
             // productBeanListFiltered, as the old list.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -154,22 +152,22 @@ public class ListViewDirectSAdapter extends RecyclerView.Adapter<ListViewDirectS
 
                 @Override
                 public int getNewListSize() {
-                    return newArrayList.size();
+                    return list.size();
                 }
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), list.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanViewDirect allProductBean = productBeanListFiltered.get(oldItemPosition);
-                    BeanViewDirect oldMovie = newArrayList.get(newItemPosition);
+                    BeanViewDirect oldRow = productBeanListFiltered.get(oldItemPosition);
+                    BeanViewDirect newRow = list.get(newItemPosition);
 
                     // Same test as areItemsTheSame, so matched rows are never reported as changed.
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
 

@@ -67,7 +67,7 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
 
     @Override
     public int getItemCount() {
-        // Returns 0 until the first setMovieList call.
+        // Returns 0 until the first setList call.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         } else {
@@ -88,11 +88,11 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
                     shown = productBeanList;
                 } else {
                     List<BeanViewDownline> filteredList = new ArrayList<>();
-                    for (BeanViewDownline movie : productBeanList) {
+                    for (BeanViewDownline row : productBeanList) {
                         // Matches member name only, ignoring case, anywhere in the name; a null
                         // name is compared as "null".
-                        if ((String.valueOf(movie.getMemberName())).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if ((String.valueOf(row.getMemberName())).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 
@@ -134,7 +134,7 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
      * Needs the main thread: new Handler() uses the calling thread's Looper and the notify calls
      * change the RecyclerView.
      */
-    public void setMovieList(Context context, List<BeanViewDownline> list) {
+    public void setList(Context context, List<BeanViewDownline> list) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -143,8 +143,6 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
             productBeanListFiltered = list;
             notifyItemRangeInserted(0, list.size());
         } else {
-
-            final List<BeanViewDownline> newArrayList = list;
             // Computed while productBeanListFiltered still holds the shown rows; the callback reads
             // it as the old list.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
@@ -156,23 +154,23 @@ public class ListViewDownlineSAdapter extends RecyclerView.Adapter<ListViewDownl
 
                 @Override
                 public int getNewListSize() {
-                    return newArrayList.size();
+                    return list.size();
                 }
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is the member name alone; two rows sharing a name count as the same
                     // item.
-                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), list.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanViewDownline allProductBean = productBeanListFiltered.get(oldItemPosition);
-                    BeanViewDownline oldMovie = newArrayList.get(newItemPosition);
+                    BeanViewDownline oldRow = productBeanListFiltered.get(oldItemPosition);
+                    BeanViewDownline newRow = list.get(newItemPosition);
 
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
 

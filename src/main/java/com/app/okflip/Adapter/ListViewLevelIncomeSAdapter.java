@@ -67,7 +67,7 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
 
     @Override
     public int getItemCount() {
-        // 0 before setMovieList; both lists are assigned together there.
+        // 0 before setList; both lists are assigned together there.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         } else {
@@ -88,11 +88,11 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
                     shown = productBeanList;
                 } else {
                     List<BeanLevelIncome> filteredList = new ArrayList<>();
-                    for (BeanLevelIncome movie : productBeanList) {
+                    for (BeanLevelIncome row : productBeanList) {
                         // Case-insensitive substring test on member name; other fields are not
                         // searched.
-                        if ((String.valueOf(movie.getMemberName())).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if ((String.valueOf(row.getMemberName())).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 
@@ -136,7 +136,7 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
      * Call from the main thread: new Handler() requires a Looper and notify calls alter the
      * RecyclerView. The list is held by reference.
      */
-    public void setMovieList(Context context, List<BeanLevelIncome> list) {
+    public void setList(Context context, List<BeanLevelIncome> list) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -145,10 +145,8 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
             productBeanListFiltered = list;
             notifyItemRangeInserted(0, list.size());
         } else {
-
-            final List<BeanLevelIncome> newArrayList = list;
             // Diff is taken before the reassignment, since the callback compares the shown
-            // productBeanListFiltered as old against newArrayList as new.
+            // productBeanListFiltered as old against list as new.
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
 
                 @Override
@@ -158,22 +156,22 @@ public class ListViewLevelIncomeSAdapter extends RecyclerView.Adapter<ListViewLe
 
                 @Override
                 public int getNewListSize() {
-                    return newArrayList.size();
+                    return list.size();
                 }
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), newArrayList.get(newItemPosition).getMemberName());
+                    return TextUtils.equals(productBeanListFiltered.get(oldItemPosition).getMemberName(), list.get(newItemPosition).getMemberName());
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
-                    BeanLevelIncome allProductBean = productBeanListFiltered.get(oldItemPosition);
-                    BeanLevelIncome oldMovie = newArrayList.get(newItemPosition);
+                    BeanLevelIncome oldRow = productBeanListFiltered.get(oldItemPosition);
+                    BeanLevelIncome newRow = list.get(newItemPosition);
 
                     // Repeats the identity test, so a matched row never counts as changed.
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
 

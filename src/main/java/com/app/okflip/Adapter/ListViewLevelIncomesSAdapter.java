@@ -40,7 +40,7 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
      * Call on a thread with a Looper, such as the main thread, since new Handler() binds to the
      * caller's Looper and diff updates are dispatched from here. Any active filter is dropped.
      */
-    public void setMovieList(Context context, List<BeanLevelIncomess> productBeanList) {
+    public void setList(Context context, List<BeanLevelIncomess> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -75,9 +75,9 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Only the name is compared, so a matched row whose income or date changed is
                     // not rebound.
-                    BeanLevelIncomess allProductBean = ListViewLevelIncomesSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanLevelIncomess oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    BeanLevelIncomess oldRow = ListViewLevelIncomesSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanLevelIncomess newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
             // Swap only after calculateDiff, whose callbacks read the old list from this field,
@@ -120,7 +120,7 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
 
     @Override
     public int getItemCount() {
-        // Returns 0 until setMovieList first runs; both fields are set together there.
+        // Returns 0 until setList first runs; both fields are set together there.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         }
@@ -141,9 +141,9 @@ public class ListViewLevelIncomesSAdapter extends RecyclerView.Adapter<ListViewL
                     shown = productBeanList;
                 } else {
                     List<BeanLevelIncomess> filteredList = new ArrayList<>();
-                    for (BeanLevelIncomess movie : productBeanList) {
-                        if (String.valueOf(movie.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanLevelIncomess row : productBeanList) {
+                        if (String.valueOf(row.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

@@ -41,7 +41,7 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
      * Call on a thread with a Looper, such as the main thread, since new Handler() binds to the
      * caller's Looper and diff updates are dispatched from here. Any active filter is dropped.
      */
-    public void setMovieList(Context context, List<BeanRepurchaseIncome> productBeanList) {
+    public void setList(Context context, List<BeanRepurchaseIncome> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -76,9 +76,9 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Only the name is compared, so a matched row whose amount, level or date
                     // changed is not rebound.
-                    BeanRepurchaseIncome allProductBean = ListViewRepurchaseIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanRepurchaseIncome oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    BeanRepurchaseIncome oldRow = ListViewRepurchaseIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanRepurchaseIncome newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
             // Swap only after calculateDiff, whose callbacks read the old list from this field,
@@ -123,7 +123,7 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
 
     @Override
     public int getItemCount() {
-        // Returns 0 until setMovieList first runs; both fields are set together there.
+        // Returns 0 until setList first runs; both fields are set together there.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         }
@@ -144,9 +144,9 @@ public class ListViewRepurchaseIncomeSAdapter extends RecyclerView.Adapter<ListV
                     shown = productBeanList;
                 } else {
                     List<BeanRepurchaseIncome> filteredList = new ArrayList<>();
-                    for (BeanRepurchaseIncome movie : productBeanList) {
-                        if (String.valueOf(movie.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanRepurchaseIncome row : productBeanList) {
+                        if (String.valueOf(row.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

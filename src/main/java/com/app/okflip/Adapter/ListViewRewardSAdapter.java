@@ -40,7 +40,7 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
      * Call on a thread with a Looper, such as the main thread, since new Handler() binds to the
      * caller's Looper and diff updates are dispatched from here. Any active filter is dropped.
      */
-    public void setMovieList(Context context, List<BeanRewardIncome> productBeanList) {
+    public void setList(Context context, List<BeanRewardIncome> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -75,9 +75,9 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     // Only the name is compared, so a matched row whose reward, price or date
                     // changed is not rebound.
-                    BeanRewardIncome allProductBean = ListViewRewardSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanRewardIncome oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
+                    BeanRewardIncome oldRow = ListViewRewardSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanRewardIncome newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getName(), newRow.getName());
                 }
             });
             // Swap only after calculateDiff, whose callbacks read the old list from this field,
@@ -134,9 +134,9 @@ public class ListViewRewardSAdapter extends RecyclerView.Adapter<ListViewRewardS
                     shown = productBeanList;
                 } else {
                     List<BeanRewardIncome> filteredList = new ArrayList<>();
-                    for (BeanRewardIncome movie : productBeanList) {
-                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanRewardIncome row : productBeanList) {
+                        if (String.valueOf(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

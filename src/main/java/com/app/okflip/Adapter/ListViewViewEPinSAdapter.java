@@ -39,7 +39,7 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
      * Takes a new full list. The first call adopts it as given, and later calls diff it against
      * the previous list. Any active filter is dropped, because both fields receive the new list.
      */
-    public void setMovieList(final Context context, final List<BeanEPin> productBeanList) {
+    public void setList(final Context context, final List<BeanEPin> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -68,9 +68,9 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanEPin allProductBean = ListViewViewEPinSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanEPin oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getForMemberName(), oldMovie.getForMemberName());
+                    BeanEPin oldRow = ListViewViewEPinSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanEPin newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getForMemberName(), newRow.getForMemberName());
                 }
             });
             this.productBeanList = productBeanList;
@@ -113,7 +113,7 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
 
     @Override
     public int getItemCount() {
-        // Returns 0 until setMovieList first runs. After that, the filtered field holds either the
+        // Returns 0 until setList first runs. After that, the filtered field holds either the
         // full list or a filtered copy.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
@@ -136,11 +136,11 @@ public class ListViewViewEPinSAdapter extends RecyclerView.Adapter<ListViewViewE
                     shown = productBeanList;
                 } else {
                     List<BeanEPin> filteredList = new ArrayList<>();
-                    for (BeanEPin movie : productBeanList) {
+                    for (BeanEPin row : productBeanList) {
                         // Case-insensitive substring match on member name. A null name is matched
                         // as the text "null".
-                        if (String.valueOf(movie.getForMemberName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getForMemberName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

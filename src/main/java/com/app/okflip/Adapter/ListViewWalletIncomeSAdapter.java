@@ -39,7 +39,7 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
      * Replaces the full list. The first call adopts it directly, and later calls diff against the
      * previous list. Both fields get the new list, so any current filter is cleared.
      */
-    public void setMovieList(final Context context, final List<BeanWalletIncome> productBeanList) {
+    public void setList(final Context context, final List<BeanWalletIncome> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -68,9 +68,9 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanWalletIncome allProductBean = ListViewWalletIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanWalletIncome oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName());
+                    BeanWalletIncome oldRow = ListViewWalletIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanWalletIncome newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName());
                 }
             });
             this.productBeanList = productBeanList;
@@ -109,7 +109,7 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
 
     @Override
     public int getItemCount() {
-        // Returns 0 before the first setMovieList call. Once set, the filtered field is the full
+        // Returns 0 before the first setList call. Once set, the filtered field is the full
         // list or a filtered copy.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
@@ -130,11 +130,11 @@ public class ListViewWalletIncomeSAdapter extends RecyclerView.Adapter<ListViewW
                     shown = productBeanList;
                 } else {
                     List<BeanWalletIncome> filteredList = new ArrayList<>();
-                    for (BeanWalletIncome movie : productBeanList) {
+                    for (BeanWalletIncome row : productBeanList) {
                         // Case-insensitive substring match on member name. A null name matches as
                         // "null".
-                        if (String.valueOf(movie.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

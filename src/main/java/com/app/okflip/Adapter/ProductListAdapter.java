@@ -44,7 +44,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * Stores the context Glide uses and builds the image options before any row can bind. Until
      * this runs, the item count is 0.
      */
-    public void setMovieList(final Context context, final List<BeanProduct> productBeanList) {
+    public void setList(final Context context, final List<BeanProduct> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -79,9 +79,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanProduct allProductBean = ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanProduct oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getProductName(), oldMovie.getProductName());
+                    BeanProduct oldRow = ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanProduct newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getProductName(), newRow.getProductName());
                 }
             });
             this.productBeanList = productBeanList;
@@ -130,7 +130,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @Override
     public int getItemCount() {
-        // Returns 0 until setMovieList first runs. After that, the filtered field holds either the
+        // Returns 0 until setList first runs. After that, the filtered field holds either the
         // full list or a filtered copy.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
@@ -151,11 +151,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     shown = productBeanList;
                 } else {
                     List<BeanProduct> filteredList = new ArrayList<>();
-                    for (BeanProduct movie : productBeanList) {
+                    for (BeanProduct row : productBeanList) {
                         // Case-insensitive substring match on product name. A null name is matched
                         // as "null".
-                        if (String.valueOf(movie.getProductName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getProductName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

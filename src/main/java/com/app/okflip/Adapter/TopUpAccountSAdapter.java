@@ -38,7 +38,7 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
      * Replaces the full list. The first call adopts it, and later calls diff against the old list.
      * Any active filter is cleared.
      */
-    public void setMovieList(final Context context, final List<BeanTopupAccount> productBeanList) {
+    public void setList(final Context context, final List<BeanTopupAccount> productBeanList) {
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -67,9 +67,9 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanTopupAccount allProductBean = TopUpAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanTopupAccount oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getMemberID(), oldMovie.getMemberID());
+                    BeanTopupAccount oldRow = TopUpAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanTopupAccount newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getMemberID(), newRow.getMemberID());
                 }
             });
             this.productBeanList = productBeanList;
@@ -101,7 +101,7 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
     }
     @Override
     public int getItemCount() {
-        // Returns 0 until setMovieList first runs.
+        // Returns 0 until setList first runs.
         if (productBeanList != null) {
             return productBeanListFiltered.size();
         } else {
@@ -120,11 +120,11 @@ public class TopUpAccountSAdapter extends RecyclerView.Adapter<TopUpAccountSAdap
                     shown = productBeanList;
                 } else {
                     List<BeanTopupAccount> filteredList = new ArrayList<>();
-                    for (BeanTopupAccount movie : productBeanList) {
+                    for (BeanTopupAccount row : productBeanList) {
                         // Case-insensitive substring match on member ID. A query of "12" matches
                         // any ID containing 12.
-                        if (String.valueOf(movie.getMemberID()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getMemberID()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

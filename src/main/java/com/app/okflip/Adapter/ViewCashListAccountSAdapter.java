@@ -35,7 +35,7 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
      * Replaces the rows. Both lists are reset to the new one, so any active search is dropped
      * until the filter runs again.
      */
-    public void setMovieList(final Context context, final List<BeanViewCash> productBeanList){
+    public void setList(final Context context, final List<BeanViewCash> productBeanList){
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -65,9 +65,9 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanViewCash allProductBean = ViewCashListAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanViewCash oldMovie = productBeanList.get(newItemPosition);
-                    return  (TextUtils.equals(allProductBean.getMemberID(), oldMovie.getMemberID()));
+                    BeanViewCash oldRow = ViewCashListAccountSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanViewCash newRow = productBeanList.get(newItemPosition);
+                    return  (TextUtils.equals(oldRow.getMemberID(), newRow.getMemberID()));
                 }
             });
             // The fields switch to the new list before dispatching, because the updates make
@@ -99,7 +99,7 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
     private void setTime(int pos) {
     }
     /**
-     * Stays 0 until setMovieList has stored a list.
+     * Stays 0 until setList has stored a list.
      */
     @Override
     public int getItemCount() {
@@ -132,9 +132,9 @@ public class ViewCashListAccountSAdapter extends RecyclerView.Adapter<ViewCashLi
                     shown = productBeanList;
                 } else {
                     List<BeanViewCash> filteredList = new ArrayList<>();
-                    for (BeanViewCash movie : productBeanList) {
-                        if (String.valueOf(movie.getMemberID()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanViewCash row : productBeanList) {
+                        if (String.valueOf(row.getMemberID()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

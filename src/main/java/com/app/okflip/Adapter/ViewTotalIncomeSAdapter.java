@@ -35,7 +35,7 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
     /**
      * Replaces the rows. Both lists are reset to the new one, so any active search is dropped.
      */
-    public void setMovieList(final Context context, final List<BeanTotalIncome> productBeanList){
+    public void setList(final Context context, final List<BeanTotalIncome> productBeanList){
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -65,9 +65,9 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanTotalIncome allProductBean = ViewTotalIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanTotalIncome oldMovie = productBeanList.get(newItemPosition);
-                    return  (TextUtils.equals(allProductBean.getIncome(), oldMovie.getIncome()));
+                    BeanTotalIncome oldRow = ViewTotalIncomeSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanTotalIncome newRow = productBeanList.get(newItemPosition);
+                    return  (TextUtils.equals(oldRow.getIncome(), newRow.getIncome()));
                 }
             });
             // The fields switch before dispatching, because the updates make RecyclerView rebind
@@ -96,7 +96,7 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
     private void setTime(int pos) {
     }
     /**
-     * Stays 0 until setMovieList has stored a list.
+     * Stays 0 until setList has stored a list.
      */
     @Override
     public int getItemCount() {
@@ -129,9 +129,9 @@ public class ViewTotalIncomeSAdapter extends RecyclerView.Adapter<ViewTotalIncom
                     shown = productBeanList;
                 } else {
                     List<BeanTotalIncome> filteredList = new ArrayList<>();
-                    for (BeanTotalIncome movie : productBeanList) {
-                        if (String.valueOf(movie.getIncome()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanTotalIncome row : productBeanList) {
+                        if (String.valueOf(row.getIncome()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

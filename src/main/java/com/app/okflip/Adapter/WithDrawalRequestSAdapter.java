@@ -35,7 +35,7 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
      * Replaces the requests. Both lists are reset to the new one, so any active search is dropped
      * until the filter runs again.
      */
-    public void setMovieList(final Context context, final List<BeanWithdrawListRequest> productBeanList){
+    public void setList(final Context context, final List<BeanWithdrawListRequest> productBeanList){
         this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -65,9 +65,9 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    BeanWithdrawListRequest allProductBean = WithDrawalRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    BeanWithdrawListRequest oldMovie = productBeanList.get(newItemPosition);
-                    return  (TextUtils.equals(allProductBean.getMemberName(), oldMovie.getMemberName()));
+                    BeanWithdrawListRequest oldRow = WithDrawalRequestSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    BeanWithdrawListRequest newRow = productBeanList.get(newItemPosition);
+                    return  (TextUtils.equals(oldRow.getMemberName(), newRow.getMemberName()));
                 }
             });
             // The fields switch before dispatching, because the updates make RecyclerView rebind
@@ -109,7 +109,7 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
     }
     @Override
     public int getItemCount() {
-        // Stays 0 until setMovieList has stored a list.
+        // Stays 0 until setList has stored a list.
         if(productBeanList!=null) {
             return productBeanListFiltered.size();
         }
@@ -152,9 +152,9 @@ public class WithDrawalRequestSAdapter extends RecyclerView.Adapter<WithDrawalRe
                     shown = productBeanList;
                 } else {
                     List<BeanWithdrawListRequest> filteredList = new ArrayList<>();
-                    for (BeanWithdrawListRequest movie : productBeanList) {
-                        if (String.valueOf(movie.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (BeanWithdrawListRequest row : productBeanList) {
+                        if (String.valueOf(row.getMemberName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
                     shown = filteredList;

@@ -31,8 +31,8 @@ public class BinaryIncomeActivity extends ReportListActivity<BeanListBinaryIncom
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanListBinaryIncome> data) {
-        ListBinaryIncomeSAdapter movieAdapter = new ListBinaryIncomeSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListBinaryIncomeSAdapter adapter = new ListBinaryIncomeSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -31,8 +31,8 @@ public class CashAccountActivity extends ReportListActivity<BeanViewCash> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanViewCash> data) {
-        ViewCashListAccountSAdapter movieAdapter = new ViewCashListAccountSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ViewCashListAccountSAdapter adapter = new ViewCashListAccountSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -31,8 +31,8 @@ public class EPinActivity extends ReportListActivity<BeanEPin> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanEPin> data) {
-        ListViewViewEPinSAdapter movieAdapter = new ListViewViewEPinSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewViewEPinSAdapter adapter = new ListViewViewEPinSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

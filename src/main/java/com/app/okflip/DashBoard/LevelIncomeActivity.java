@@ -31,8 +31,8 @@ public class LevelIncomeActivity extends ReportListActivity<BeanLevelIncome> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanLevelIncome> data) {
-        ListViewLevelIncomeSAdapter movieAdapter = new ListViewLevelIncomeSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewLevelIncomeSAdapter adapter = new ListViewLevelIncomeSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -109,13 +109,13 @@ public class LevelsIncomeActivity extends AppCompatActivity implements View.OnCl
      * before.
      */
     private void generateLevelsIncome(ArrayList<BeanLevelIncomess> dataList) {
-        ListViewLevelIncomesSAdapter viewCashListAccountSAdapter = new ListViewLevelIncomesSAdapter();
-        viewCashListAccountSAdapter.setMovieList(getApplicationContext(), dataList);
+        ListViewLevelIncomesSAdapter adapter = new ListViewLevelIncomesSAdapter();
+        adapter.setList(getApplicationContext(), dataList);
         // This tells RecyclerView that adapter changes never resize the RecyclerView itself.
         recyclerLevelsIncome.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerLevelsIncome.setLayoutManager(layoutManager);
-        recyclerLevelsIncome.setAdapter(viewCashListAccountSAdapter);
+        recyclerLevelsIncome.setAdapter(adapter);
 
     }
 

@@ -31,8 +31,8 @@ public class RepurchaseIncomeActivity extends ReportListActivity<BeanRepurchaseI
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanRepurchaseIncome> data) {
-        ListViewRepurchaseIncomeSAdapter movieAdapter = new ListViewRepurchaseIncomeSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewRepurchaseIncomeSAdapter adapter = new ListViewRepurchaseIncomeSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

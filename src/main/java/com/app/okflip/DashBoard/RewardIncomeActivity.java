@@ -31,8 +31,8 @@ public class RewardIncomeActivity extends ReportListActivity<BeanRewardIncome> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanRewardIncome> data) {
-        ListViewRewardSAdapter movieAdapter = new ListViewRewardSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewRewardSAdapter adapter = new ListViewRewardSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -31,8 +31,8 @@ public class TicketListActivity extends ReportListActivity<BeanTicketList> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanTicketList> data) {
-        ListTicketSAdapter movieAdapter = new ListTicketSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data, appPreferences.getStringValue("msrNo"));
-        return movieAdapter;
+        ListTicketSAdapter adapter = new ListTicketSAdapter();
+        adapter.setList(getApplicationContext(), data, appPreferences.getStringValue("msrNo"));
+        return adapter;
     }
 }

@@ -31,8 +31,8 @@ public class TopUpAccountActivity extends ReportListActivity<BeanTopupAccount> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanTopupAccount> data) {
-        TopUpAccountSAdapter movieAdapter = new TopUpAccountSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        TopUpAccountSAdapter adapter = new TopUpAccountSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

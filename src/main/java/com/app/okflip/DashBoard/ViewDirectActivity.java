@@ -31,8 +31,8 @@ public class ViewDirectActivity extends ReportListActivity<BeanViewDirect> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanViewDirect> data) {
-        ListViewDirectSAdapter movieAdapter = new ListViewDirectSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewDirectSAdapter adapter = new ListViewDirectSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

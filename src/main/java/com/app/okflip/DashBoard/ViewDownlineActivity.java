@@ -31,8 +31,8 @@ public class ViewDownlineActivity extends ReportListActivity<BeanViewDownline> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanViewDownline> data) {
-        ListViewDownlineSAdapter movieAdapter = new ListViewDownlineSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewDownlineSAdapter adapter = new ListViewDownlineSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -31,8 +31,8 @@ public class WalletIncomeActivity extends ReportListActivity<BeanWalletIncome> {
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanWalletIncome> data) {
-        ListViewWalletIncomeSAdapter movieAdapter = new ListViewWalletIncomeSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        ListViewWalletIncomeSAdapter adapter = new ListViewWalletIncomeSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -31,8 +31,8 @@ public class WithdrawalRequestsActivity extends ReportListActivity<BeanWithdrawL
 
     @Override
     protected RecyclerView.Adapter<?> adapter(List<BeanWithdrawListRequest> data) {
-        WithDrawalRequestSAdapter movieAdapter = new WithDrawalRequestSAdapter();
-        movieAdapter.setMovieList(getApplicationContext(), data);
-        return movieAdapter;
+        WithDrawalRequestSAdapter adapter = new WithDrawalRequestSAdapter();
+        adapter.setList(getApplicationContext(), data);
+        return adapter;
     }
 }

@@ -126,12 +126,12 @@ public class HomeFragment extends Fragment {
         }
     }
         private void generateProducts(ArrayList<BeanProduct> data) {
-            ProductListAdapter movieAdapter = new ProductListAdapter();
-            movieAdapter.setMovieList(getContext(),data);
+            ProductListAdapter adapter = new ProductListAdapter();
+            adapter.setList(getContext(),data);
             RecycleProduct.setHasFixedSize(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
             RecycleProduct.setLayoutManager(gridLayoutManager);
-            RecycleProduct.setAdapter(movieAdapter);
+            RecycleProduct.setAdapter(adapter);
     }
 
     private List<BeanProducts> getData() {

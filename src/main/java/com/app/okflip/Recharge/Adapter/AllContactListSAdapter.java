@@ -43,7 +43,7 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
      * The list is held by reference, not copied, and must be non-null. The context is kept for
      * starting the recharge screen on click.
      */
-    public void setMovieList(final Context context, final List<Contact> productBeanList){
+    public void setList(final Context context, final List<Contact> productBeanList){
         this.context=context;
         timer = new Timer();
         handler = new Handler();
@@ -72,9 +72,9 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    Contact allProductBean= AllContactListSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    Contact oldMovie= productBeanList.get(newItemPosition);
-                    return allProductBean.numbers==oldMovie.numbers;
+                    Contact oldRow = AllContactListSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    Contact newRow= productBeanList.get(newItemPosition);
+                    return oldRow.numbers==newRow.numbers;
                 }
             });
             // The swap must come after calculateDiff, because the callback reads the old list
@@ -159,7 +159,7 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
     @Override
     public int getItemCount()
     {
-        // Reports zero rows until setMovieList has supplied a list.
+        // Reports zero rows until setList has supplied a list.
         if(productBeanList!=null){
             return productBeanListFiltered.size();
 
@@ -181,13 +181,13 @@ public class AllContactListSAdapter extends RecyclerView.Adapter<AllContactListS
                     shown = productBeanList;
                 } else {
                     List<Contact> filteredList = new ArrayList<>();
-                    for (Contact movie : productBeanList) {
+                    for (Contact row : productBeanList) {
 
 
                         // Matches when the text form of the contact's numbers contains the query,
                         // ignoring case.
-                        if (String.valueOf(movie.numbers).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.numbers).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 

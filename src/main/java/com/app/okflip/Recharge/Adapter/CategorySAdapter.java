@@ -41,7 +41,7 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
      * The list is held by reference, not copied, and must be non-null. Later calls animate changes
      * through DiffUtil instead of a full refresh.
      */
-    public void setMovieList(final Context context, final List<model> productBeanList){
+    public void setList(final Context context, final List<model> productBeanList){
         this.context=context;
         timer = new Timer();
         handler = new Handler();
@@ -69,9 +69,9 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean= CategorySAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    model oldMovie= productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
+                    model oldRow = CategorySAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    model newRow= productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getName(), newRow.getName());
                 }
             });
             // The callback reads the old list through this field, so it may only be replaced once
@@ -145,7 +145,7 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
     @Override
     public int getItemCount()
     {
-        // Zero rows until setMovieList has been called.
+        // Zero rows until setList has been called.
         if(productBeanList!=null){
             return productBeanListFiltered.size();
 
@@ -167,13 +167,13 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
                     shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
-                    for (model movie : productBeanList) {
+                    for (model row : productBeanList) {
 
 
                         // Case-insensitive substring match on the name; a null name is compared as
                         // "null".
-                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 

@@ -41,7 +41,7 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
      * The list is held by reference and must be non-null. The first call adopts it, and later
      * calls diff it against the current list.
      */
-    public void setMovieList(final Context context, final List<beancontact> productBeanList){
+    public void setList(final Context context, final List<beancontact> productBeanList){
         this.context=context;
         timer = new Timer();
         handler = new Handler();
@@ -69,9 +69,9 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    beancontact allProductBean= ContactSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    beancontact oldMovie= productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
+                    beancontact oldRow = ContactSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    beancontact newRow= productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getName(), newRow.getName());
                 }
             });
             // Replaced only after calculateDiff, since the diff callback reads the old list
@@ -126,7 +126,7 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
     @Override
     public int getItemCount()
     {
-        // Zero until setMovieList has supplied a list.
+        // Zero until setList has supplied a list.
         if(productBeanList!=null){
             return productBeanListFiltered.size();
 
@@ -148,13 +148,13 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
                     shown = productBeanList;
                 } else {
                     List<beancontact> filteredList = new ArrayList<>();
-                    for (beancontact movie : productBeanList) {
+                    for (beancontact row : productBeanList) {
 
 
                         // Keeps entries whose name contains the query, ignoring case; a null name
                         // is matched as "null".
-                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 

@@ -41,7 +41,7 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
      * The list is held by reference and must be non-null. Later calls update the view through
      * DiffUtil rather than rebuilding it.
      */
-    public void setMovieList(final Context context, final List<model> productBeanList){
+    public void setList(final Context context, final List<model> productBeanList){
         this.context=context;
         timer = new Timer();
         handler = new Handler();
@@ -69,9 +69,9 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean= PaymentSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    model oldMovie= productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
+                    model oldRow = PaymentSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    model newRow= productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getName(), newRow.getName());
                 }
             });
             // Must follow calculateDiff, because the callback reads the old list through this
@@ -134,7 +134,7 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
     @Override
     public int getItemCount()
     {
-        // No rows until setMovieList has been called.
+        // No rows until setList has been called.
         if(productBeanList!=null){
             return productBeanListFiltered.size();
 
@@ -155,13 +155,13 @@ public class PaymentSAdapter extends RecyclerView.Adapter<PaymentSAdapter.MyView
                     shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
-                    for (model movie : productBeanList) {
+                    for (model row : productBeanList) {
 
 
                         // Case-insensitive substring match on the name; a null name is treated as
                         // "null".
-                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 

@@ -43,7 +43,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
      * The list is held by reference and must be non-null. The first call adopts it; later calls
      * diff it against the current list.
      */
-    public void setMovieList(final Context context, final List<model> productBeanList){
+    public void setList(final Context context, final List<model> productBeanList){
         this.context=context;
         timer = new Timer();
         handler = new Handler();
@@ -74,9 +74,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean= ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    model oldMovie= productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
+                    model oldRow = ProductListAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    model newRow= productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getName(), newRow.getName());
                 }
             });
             // Replaced only after calculateDiff, because the callback reads the old list through
@@ -136,7 +136,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     @Override
     public int getItemCount()
     {
-        // Zero rows until setMovieList has supplied a list.
+        // Zero rows until setList has supplied a list.
         if(productBeanList!=null){
             return productBeanListFiltered.size();
 
@@ -158,13 +158,13 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
                     shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
-                    for (model movie : productBeanList) {
+                    for (model row : productBeanList) {
 
 
                         // Keeps items whose name contains the query, ignoring case; a null name is
                         // matched as "null".
-                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                        if (String.valueOf(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 

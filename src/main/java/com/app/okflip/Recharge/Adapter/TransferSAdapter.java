@@ -41,7 +41,7 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
      * the change can be animated. Both the full and the filtered list point at the same list
      * object afterwards.
      */
-    public void setMovieList(Context context, List<model> productBeanList) {
+    public void setList(Context context, List<model> productBeanList) {
       this.context = context;
         timer = new Timer();
         handler = new Handler();
@@ -68,9 +68,9 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    model allProductBean = TransferSAdapter.this.productBeanListFiltered.get(oldItemPosition);
-                    model oldMovie = productBeanList.get(newItemPosition);
-                    return TextUtils.equals(allProductBean.getName(), oldMovie.getName());
+                    model oldRow = TransferSAdapter.this.productBeanListFiltered.get(oldItemPosition);
+                    model newRow = productBeanList.get(newItemPosition);
+                    return TextUtils.equals(oldRow.getName(), newRow.getName());
                 }
             });
             // The lists are swapped only after calculateDiff has read the old list, because the
@@ -124,7 +124,7 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        // This returns 0 until setMovieList has run, so the RecyclerView can be attached before
+        // This returns 0 until setList has run, so the RecyclerView can be attached before
         // data arrives.
         return productBeanList != null ? productBeanListFiltered.size() : 0;
     }
@@ -140,9 +140,9 @@ public class TransferSAdapter extends RecyclerView.Adapter<TransferSAdapter.MyVi
                     shown = productBeanList;
                 } else {
                     List<model> filteredList = new ArrayList<>();
-                    for (model movie : productBeanList) {
-                        if (String.valueOf(movie.getName()).toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(movie);
+                    for (model row : productBeanList) {
+                        if (String.valueOf(row.getName()).toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
                         }
                     }
 

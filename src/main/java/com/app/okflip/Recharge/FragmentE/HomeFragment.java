@@ -25,7 +25,7 @@ public class HomeFragment extends Fragment {
         initializeView(root);
         list = getData();
         ProductListAdapter productListAdapter = new ProductListAdapter();
-        productListAdapter.setMovieList(getContext(), list);
+        productListAdapter.setList(getContext(), list);
         RecycleProduct.setLayoutManager(new LinearLayoutManager(getContext()));
         RecycleProduct.setAdapter(productListAdapter);
         return root;

@@ -84,19 +84,19 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
             }
         }, DELAY_MS, PERIOD_MS);
         PaymentSAdapter paymentSAdapter = new PaymentSAdapter();
-        paymentSAdapter.setMovieList(getApplicationContext(), listQuickpay);
+        paymentSAdapter.setList(getApplicationContext(), listQuickpay);
         recyclerPayment.setHasFixedSize(true);
         recyclerPayment.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
         recyclerPayment.setAdapter(paymentSAdapter);
         TransferSAdapter transferSAdapter = new TransferSAdapter();
         // An application context is passed here, which is why TransferSAdapter adds
         // FLAG_ACTIVITY_NEW_TASK when it starts activities.
-        transferSAdapter.setMovieList(getApplicationContext(), listpay);
+        transferSAdapter.setList(getApplicationContext(), listpay);
         recyclerTransfer.setHasFixedSize(true);
         recyclerTransfer.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
         recyclerTransfer.setAdapter(transferSAdapter);
         CategorySAdapter categorySAdapter = new CategorySAdapter();
-        categorySAdapter.setMovieList(getApplicationContext(), list);
+        categorySAdapter.setList(getApplicationContext(), list);
         RecyclePager.setHasFixedSize(true);
         RecyclePager.setLayoutManager(new GridLayoutManager(getApplicationContext(), 4));
         RecyclePager.setAdapter(categorySAdapter);

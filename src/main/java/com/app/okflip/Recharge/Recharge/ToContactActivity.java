@@ -36,7 +36,7 @@ public class ToContactActivity extends AppCompatActivity implements View.OnClick
         AllContactListSAdapter contactAdapter = new AllContactListSAdapter();
         // The adapter starts MobileRechargeActivity without FLAG_ACTIVITY_NEW_TASK, so it gets
         // this activity as its context.
-        contactAdapter.setMovieList(this, readContacts());
+        contactAdapter.setList(this, readContacts());
         RecycleContact.setLayoutManager(new LinearLayoutManager(this));
         RecycleContact.setAdapter(contactAdapter);
     }
