@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // listener is registered.
         t.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled( true );
-        nv = (NavigationView) findViewById( R.id.navigation_view );
+        nv = findViewById( R.id.navigation_view );
         View hView =  nv.getHeaderView( 0 );
         headid = hView.findViewById( R.id.headid );
         headname = hView.findViewById( R.id.headname );
@@ -164,9 +164,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initializeView() {
-        home = (ImageView) findViewById( R.id.homeMenu );
-        cart = (ImageView) findViewById( R.id.cartMenu );
-        logo = (CircleImageView) findViewById( R.id.creato );
+        home = findViewById( R.id.homeMenu );
+        cart = findViewById( R.id.cartMenu );
+        logo = findViewById( R.id.creato );
 
     }
 

@@ -51,10 +51,10 @@ public class ProductDetailActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initializeView() {
-        ProductName = (TextView) findViewById( R.id.ProductName );
-        ProductPrice = (TextView) findViewById( R.id.ProductPrice );
-        ProductMrp = (TextView) findViewById( R.id.ProductMrp );
-        description = (TextView) findViewById( R.id.description );
+        ProductName = findViewById( R.id.ProductName );
+        ProductPrice = findViewById( R.id.ProductPrice );
+        ProductMrp = findViewById( R.id.ProductMrp );
+        description = findViewById( R.id.description );
         ProductImage = findViewById( R.id.ProductImage );
         remove = findViewById( R.id.remove );
         add = findViewById( R.id.add );

@@ -86,15 +86,15 @@ public class RegisterUsers extends AppCompatActivity implements View.OnClickList
     }
 
     private void initUI() {
-        sponserID = (EditText) findViewById( R.id.sponserID );
-        NameEd = (EditText) findViewById( R.id.NameEd );
-        EmailEd = (EditText) findViewById( R.id.EmailEd );
-        MobileEd = (EditText) findViewById( R.id.MobileEd );
-        PasswordEd = (EditText) findViewById( R.id.PasswordEd );
-        ConfirmEd = (EditText) findViewById( R.id.ConfirmEd );
-        positionSpinner = (Spinner) findViewById( R.id.positionSpinner );
-        GenderSpinner = (Spinner) findViewById( R.id.GenderSpinner );
-        Submit = (Button) findViewById( R.id.Submit );
+        sponserID = findViewById( R.id.sponserID );
+        NameEd = findViewById( R.id.NameEd );
+        EmailEd = findViewById( R.id.EmailEd );
+        MobileEd = findViewById( R.id.MobileEd );
+        PasswordEd = findViewById( R.id.PasswordEd );
+        ConfirmEd = findViewById( R.id.ConfirmEd );
+        positionSpinner = findViewById( R.id.positionSpinner );
+        GenderSpinner = findViewById( R.id.GenderSpinner );
+        Submit = findViewById( R.id.Submit );
 
 
     }

@@ -62,14 +62,14 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
          // Both pickers share this one Calendar, so either picker opens on the date last chosen in
          // either field.
          myCalendar = Calendar.getInstance();
-        fromDate=(EditText)findViewById(R.id.fromDate);
-        back=(ImageView)findViewById(R.id.back);
+        fromDate=findViewById(R.id.fromDate);
+        back=findViewById(R.id.back);
         back.setOnClickListener(this);
-        Search=(Button) findViewById(R.id.Search);
+        Search=findViewById(R.id.Search);
         Search.setOnClickListener(this);
 
-        toDate =(EditText)findViewById(R.id.toDate);
-        RecycleTotalIncome=(RecyclerView)findViewById(R.id.RecycleTotalIncomeBonus);
+        toDate =findViewById(R.id.toDate);
+        RecycleTotalIncome=findViewById(R.id.RecycleTotalIncomeBonus);
 
         // Listener for the from field: stores the picked day in the shared calendar, then writes
         // it to the from field only.

@@ -169,14 +169,14 @@ public class ListBinaryIncomeSAdapter extends RecyclerView.Adapter<ListBinaryInc
         TextView payoutStatus;
         public MyViewHolder(View v) {
             super(v);
-            Sno = (TextView) v.findViewById(R.id.Sno);
-            MID = (TextView) v.findViewById(R.id.MID);
-            MName = (TextView) v.findViewById(R.id.MName);
-            MatchingPV = (TextView) v.findViewById(R.id.MatchingPV);
-            binaryIncome = (TextView) v.findViewById(R.id.BinaryIncome);
-            closingNo = (TextView) v.findViewById(R.id.ClosingNo);
-            closingDate = (TextView) v.findViewById(R.id.closingDate);
-            payoutStatus = (TextView) v.findViewById(R.id.PayoutStatus);
+            Sno = v.findViewById(R.id.Sno);
+            MID = v.findViewById(R.id.MID);
+            MName = v.findViewById(R.id.MName);
+            MatchingPV = v.findViewById(R.id.MatchingPV);
+            binaryIncome = v.findViewById(R.id.BinaryIncome);
+            closingNo = v.findViewById(R.id.ClosingNo);
+            closingDate = v.findViewById(R.id.closingDate);
+            payoutStatus = v.findViewById(R.id.PayoutStatus);
         }
     }
 }

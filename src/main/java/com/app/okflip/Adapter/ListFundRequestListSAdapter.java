@@ -179,14 +179,14 @@ public class ListFundRequestListSAdapter extends RecyclerView.Adapter<ListFundRe
 
         public MyViewHolder(View v) {
             super(v);
-            Sno = (TextView) v.findViewById(R.id.Sno);
-            MID = (TextView) v.findViewById(R.id.MID);
-            MName = (TextView) v.findViewById(R.id.MName);
-            BName = (TextView) v.findViewById(R.id.BName);
-            Amount = (TextView) v.findViewById(R.id.Amount);
-            TID = (TextView) v.findViewById(R.id.TID);
-            Image = (ImageView) v.findViewById(R.id.Image);
-            Status = (TextView) v.findViewById(R.id.Status);
+            Sno = v.findViewById(R.id.Sno);
+            MID = v.findViewById(R.id.MID);
+            MName = v.findViewById(R.id.MName);
+            BName = v.findViewById(R.id.BName);
+            Amount = v.findViewById(R.id.Amount);
+            TID = v.findViewById(R.id.TID);
+            Image = v.findViewById(R.id.Image);
+            Status = v.findViewById(R.id.Status);
         }
     }
 }

@@ -55,7 +55,7 @@ public class LevelsIncomeActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void inititializeView() {
-        recyclerLevelsIncome = (RecyclerView) findViewById(R.id.recyclerRewardIncome);
+        recyclerLevelsIncome = findViewById(R.id.recyclerRewardIncome);
         back = findViewById(R.id.back);
         back.setOnClickListener(this);
     }

@@ -132,26 +132,26 @@ public class MyProfileActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void findView() {
-        SpinnerState = (Spinner) findViewById(R.id.SpinnerState);
-        SpinnerBank = (Spinner) findViewById(R.id.SpinnerBank);
-        SpinnerCity = (Spinner) findViewById(R.id.SpinnerDistrict);
-        back = (ImageView) findViewById(R.id.back);
+        SpinnerState = findViewById(R.id.SpinnerState);
+        SpinnerBank = findViewById(R.id.SpinnerBank);
+        SpinnerCity = findViewById(R.id.SpinnerDistrict);
+        back = findViewById(R.id.back);
         back.setOnClickListener(this);
-        memberIDP = (EditText) findViewById(R.id.memberIDP);
-        mNameP = (EditText) findViewById(R.id.mNameP);
-        MobileP = (EditText) findViewById(R.id.MobileP);
-        EmailP = (EditText) findViewById(R.id.EmailP);
-        nomineeNameP = (EditText) findViewById(R.id.nomineeNameP);
-        PasswordP = (EditText) findViewById(R.id.PasswordP);
-        DOBP = (EditText) findViewById(R.id.DOBP);
-        AgeP = (EditText) findViewById(R.id.AgeP);
-        RelationP = (EditText) findViewById(R.id.RelationP);
-        AccNumberP = (EditText) findViewById(R.id.AccNumberP);
-        IFSCP = (EditText) findViewById(R.id.IFSCP);
-        BranchP = (EditText) findViewById(R.id.BranchP);
-        AddressP = (EditText) findViewById(R.id.AddressP);
-        PinP = (EditText) findViewById(R.id.PinP);
-        Submit = (Button) findViewById(R.id.Submit);
+        memberIDP = findViewById(R.id.memberIDP);
+        mNameP = findViewById(R.id.mNameP);
+        MobileP = findViewById(R.id.MobileP);
+        EmailP = findViewById(R.id.EmailP);
+        nomineeNameP = findViewById(R.id.nomineeNameP);
+        PasswordP = findViewById(R.id.PasswordP);
+        DOBP = findViewById(R.id.DOBP);
+        AgeP = findViewById(R.id.AgeP);
+        RelationP = findViewById(R.id.RelationP);
+        AccNumberP = findViewById(R.id.AccNumberP);
+        IFSCP = findViewById(R.id.IFSCP);
+        BranchP = findViewById(R.id.BranchP);
+        AddressP = findViewById(R.id.AddressP);
+        PinP = findViewById(R.id.PinP);
+        Submit = findViewById(R.id.Submit);
         Submit.setOnClickListener(this);
     }
 

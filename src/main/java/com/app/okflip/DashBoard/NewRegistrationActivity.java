@@ -53,14 +53,14 @@ public class NewRegistrationActivity extends AppCompatActivity implements View.O
     }
 
     private void initilizeView() {
-        sponserID = (EditText) findViewById(R.id.sponserID);
-        Name = (EditText) findViewById(R.id.Name);
-        MobileNo = (EditText) findViewById(R.id.MobileNo);
-        Email = (EditText) findViewById(R.id.Email);
-        Password = (EditText) findViewById(R.id.Password);
-        CPassword = (EditText) findViewById(R.id.CPassword);
-        Submit = (Button) findViewById(R.id.Submit);
-        back = (ImageView) findViewById(R.id.back);
+        sponserID = findViewById(R.id.sponserID);
+        Name = findViewById(R.id.Name);
+        MobileNo = findViewById(R.id.MobileNo);
+        Email = findViewById(R.id.Email);
+        Password = findViewById(R.id.Password);
+        CPassword = findViewById(R.id.CPassword);
+        Submit = findViewById(R.id.Submit);
+        back = findViewById(R.id.back);
         Submit.setOnClickListener(this);
         back.setOnClickListener(this);
     }

@@ -50,12 +50,12 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void findView() {
-        memberName =(EditText)findViewById(R.id.memberName);
-        memberBalance =(EditText)findViewById(R.id.Balance);
-        withdrawalRequest =(EditText)findViewById(R.id.Withdrawalrequest);
-        Submit =(Button) findViewById(R.id.Submit);
+        memberName =findViewById(R.id.memberName);
+        memberBalance =findViewById(R.id.Balance);
+        withdrawalRequest =findViewById(R.id.Withdrawalrequest);
+        Submit =findViewById(R.id.Submit);
         Submit.setOnClickListener(this);
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
         back.setOnClickListener(this);
     }
     private void getWithdrawalRequest() {

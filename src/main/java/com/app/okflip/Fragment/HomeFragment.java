@@ -153,7 +153,7 @@ public class HomeFragment extends Fragment {
         return list;
     }
     private void initializeView(View view) {
-        RecycleProduct = (RecyclerView) view.findViewById(R.id.RecycleProduct);
+        RecycleProduct = view.findViewById(R.id.RecycleProduct);
         viewPager = view.findViewById(R.id.viewPager);
     }
 }

@@ -61,11 +61,11 @@ public class LoginFragment extends Fragment implements View.OnClickListener {
         LogInBtn.setOnClickListener(this);
     }
     private void initializeView(View view) {
-        userName=(EditText)view.findViewById(R.id.userName);
-        passWord=(EditText)view.findViewById(R.id.passWord);
-        LogInBtn=(Button)view.findViewById(R.id.LogInBtn);
+        userName=view.findViewById(R.id.userName);
+        passWord=view.findViewById(R.id.passWord);
+        LogInBtn=view.findViewById(R.id.LogInBtn);
         LogInBtn.setOnClickListener(this);
-        SignUpBtn=(Button)view.findViewById(R.id.SignUpBtn);
+        SignUpBtn=view.findViewById(R.id.SignUpBtn);
         SignUpBtn.setOnClickListener(this);
 
     }

@@ -88,7 +88,7 @@ public class CategorySAdapter extends RecyclerView.Adapter<CategorySAdapter.MyVi
         public MyViewHolder( View view)
         {
             super(view);
-            categoryName = (TextView) view.findViewById(R.id.nameHome);
+            categoryName = view.findViewById(R.id.nameHome);
             categoryImage = view.findViewById(R.id.imageHome);
 
         }

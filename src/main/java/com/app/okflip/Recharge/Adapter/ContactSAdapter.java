@@ -89,7 +89,7 @@ public class ContactSAdapter extends RecyclerView.Adapter<ContactSAdapter.MyView
         public MyViewHolder( View view)
         {
             super(view);
-            categoryName = (TextView) view.findViewById(R.id.contactTxt);
+            categoryName = view.findViewById(R.id.contactTxt);
 
 
         }

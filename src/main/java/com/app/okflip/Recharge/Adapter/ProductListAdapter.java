@@ -94,7 +94,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public MyViewHolder( View view)
         {
             super(view);
-            name = (TextView) view.findViewById(R.id.nameTxt);
+            name = view.findViewById(R.id.nameTxt);
 
         }
 

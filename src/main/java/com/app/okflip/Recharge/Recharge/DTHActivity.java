@@ -71,10 +71,10 @@ public class DTHActivity extends AppCompatActivity implements View.OnClickListen
         });
     }
     private void findView() {
-        Amount=(EditText)findViewById(R.id.Amount);
-        DTHNo=(EditText)findViewById(R.id.DthNo);
-        OperaterSpinner = (Spinner)findViewById(R.id.OperaterSpinner);
-        RechargeSuccess=(Button) findViewById(R.id.RechargeSuccess);
+        Amount=findViewById(R.id.Amount);
+        DTHNo=findViewById(R.id.DthNo);
+        OperaterSpinner = findViewById(R.id.OperaterSpinner);
+        RechargeSuccess=findViewById(R.id.RechargeSuccess);
         RechargeSuccess.setOnClickListener(this);
     }
     @Override

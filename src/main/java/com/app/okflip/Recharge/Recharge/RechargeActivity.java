@@ -139,23 +139,23 @@ public class RechargeActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void findView() {
-        ToContact=(LinearLayout) findViewById(R.id.ToContact);
+        ToContact=findViewById(R.id.ToContact);
         ToContact.setOnClickListener(this);
-        ToAccount=(LinearLayout) findViewById(R.id.ToAccount);
+        ToAccount=findViewById(R.id.ToAccount);
         ToAccount.setOnClickListener(this);
-        ToSelf=(LinearLayout) findViewById(R.id.ToSelf);
+        ToSelf=findViewById(R.id.ToSelf);
         ToSelf.setOnClickListener(this);
-        ToBank=(LinearLayout) findViewById(R.id.ToBank);
+        ToBank=findViewById(R.id.ToBank);
         ToBank.setOnClickListener(this);
-        Ecommerce=(ImageView)findViewById(R.id.Ecommerce);
+        Ecommerce=findViewById(R.id.Ecommerce);
         Ecommerce.setOnClickListener(this);
 
-        ViewPagerHome = (ViewPager)findViewById(R.id.ViewPagerHome);
-        dots_indicate = (DotsIndicator) findViewById(R.id.dots_indicate);
+        ViewPagerHome = findViewById(R.id.ViewPagerHome);
+        dots_indicate = findViewById(R.id.dots_indicate);
 
-        RecyclePager=(RecyclerView)findViewById(R.id.RecyclePager);
-        recyclerPayment=(RecyclerView)findViewById(R.id.recyclePayment);
-        recyclerTransfer=(RecyclerView)findViewById(R.id.recycleTransfer);
+        RecyclePager=findViewById(R.id.RecyclePager);
+        recyclerPayment=findViewById(R.id.recyclePayment);
+        recyclerTransfer=findViewById(R.id.recycleTransfer);
     }
     /**
      * This field initializer runs before onCreate, so the banner adapter and the wrap check can
