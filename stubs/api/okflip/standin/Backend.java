@@ -56,14 +56,14 @@ final class Backend {
 
     /** Answers one call: status first, then the body; a refusal (Fail) becomes a failure reply. */
     synchronized JsonObject call(String method, Map<String, String> f) {
-        boolean str = STRING_STATUS.contains(method);
+        boolean stringStatus = STRING_STATUS.contains(method);
         JsonObject out = new JsonObject();
         try {
             JsonObject body = dispatch(method, f);
-            if (str) out.addProperty("status", "1"); else out.addProperty("status", 200);
+            if (stringStatus) out.addProperty("status", "1"); else out.addProperty("status", 200);
             for (Map.Entry<String, JsonElement> e : body.entrySet()) out.add(e.getKey(), e.getValue());
         } catch (Fail e) {
-            if (str) out.addProperty("status", "0"); else out.addProperty("status", 400);
+            if (stringStatus) out.addProperty("status", "0"); else out.addProperty("status", 400);
             out.addProperty("message", e.getMessage());
         }
         return out;

@@ -40,7 +40,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     CircleImageView logo;
     AppPreferences appPreferences;
     private DrawerLayout dl;
-    private ActionBarDrawerToggle t;
+    private ActionBarDrawerToggle toggle;
     private NavigationView nv;
     TextView headid, headname;
     private SlidingRootNav slidingRootNav;
@@ -62,11 +62,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Toolbar toolbar = findViewById( R.id.toolbar );
         setSupportActionBar( toolbar );
         dl = findViewById( R.id.drawer );
-        t = new ActionBarDrawerToggle( this, dl, R.string.open, R.string.close );
-        dl.addDrawerListener( t );
+        toggle = new ActionBarDrawerToggle( this, dl, R.string.open, R.string.close );
+        dl.addDrawerListener( toggle );
         // Syncs the toolbar indicator with the drawer's current open or closed state after the
         // listener is registered.
-        t.syncState();
+        toggle.syncState();
         getSupportActionBar().setDisplayHomeAsUpEnabled( true );
         nv = findViewById( R.id.navigation_view );
         View hView =  nv.getHeaderView( 0 );
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public boolean onOptionsItemSelected( MenuItem item ) {
         // The toggle consumes the toolbar home button to open or close the drawer; other items
         // fall through to the default handling.
-        if (t.onOptionsItemSelected( item )) {
+        if (toggle.onOptionsItemSelected( item )) {
             return true;
         }
         return super.onOptionsItemSelected( item );

@@ -73,7 +73,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
 
         // Listener for the from field: stores the picked day in the shared calendar, then writes
         // it to the from field only.
-        final DatePickerDialog.OnDateSetListener date = new DatePickerDialog.OnDateSetListener() {
+        final DatePickerDialog.OnDateSetListener fromDateListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -81,13 +81,13 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateLabel();
+                updateFromDate();
             }
 
         };
 
-        // Listener for the to field; it differs from the one above only in calling updateLabels.
-        final DatePickerDialog.OnDateSetListener dates = new DatePickerDialog.OnDateSetListener() {
+        // Listener for the to field; it differs from the one above only in calling updateToDate.
+        final DatePickerDialog.OnDateSetListener toDateListener = new DatePickerDialog.OnDateSetListener() {
 
             @Override
             public void onDateSet(DatePicker view, int year, int monthOfYear,
@@ -95,7 +95,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
                 myCalendar.set(Calendar.YEAR, year);
                 myCalendar.set(Calendar.MONTH, monthOfYear);
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                updateLabels();
+                updateToDate();
             }
 
         };
@@ -104,7 +104,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
 
-                new DatePickerDialog(ViewTotalIncomeActivity.this, date, myCalendar
+                new DatePickerDialog(ViewTotalIncomeActivity.this, fromDateListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 
@@ -116,14 +116,14 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
             @Override
             public void onClick(View v) {
 
-                new DatePickerDialog(ViewTotalIncomeActivity.this, dates, myCalendar
+                new DatePickerDialog(ViewTotalIncomeActivity.this, toDateListener, myCalendar
                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 
             }
         });
     }
-    private void updateLabel() {
+    private void updateFromDate() {
         // The field text goes to the server unchanged, so this pattern is the wire format. US
         // locale keeps digits and order fixed on any device; March 5 of a year ending in 24
         // becomes "03/05/24".
@@ -132,7 +132,7 @@ public class ViewTotalIncomeActivity extends AppCompatActivity implements View.O
 
         fromDate.setText(sdf.format(myCalendar.getTime()));
     }
-    private void updateLabels() {
+    private void updateToDate() {
         String myFormat = "MM/dd/yy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
 
